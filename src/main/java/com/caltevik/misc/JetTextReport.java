@@ -1,0 +1,10 @@
+package com.caltevik.misc;
+
+import com.caltevik.report.JetReport;
+
+/**
+ * Text format report
+ *
+ */
+public class JetTextReport extends JetReport {
+}

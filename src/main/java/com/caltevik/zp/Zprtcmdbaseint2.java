@@ -1,0 +1,35 @@
+package com.caltevik.zp;
+
+import com.caltevik.zj.Zmsg;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.NotSerializableException;
+
+public class Zprtcmdbaseint2 extends Zprtcmd
+ {
+    int zarg0,
+          zarg1;
+public Zprtcmdbaseint2(int cmdid,int val0,int val1) {
+    super(cmdid);
+    zarg0=val0;
+    zarg1=val1;
+}
+public Zprtcmdbaseint2(int cmdid) {
+    super(cmdid);
+}
+public void zread(DataInputStream dis) throws Zmsg {
+	 try {
+       zarg0=dis.readInt();
+       zarg1=dis.readInt();
+ }catch(IOException ie) {throw new Zmsg(ie);}
+}
+public void zwrite(DataOutputStream dos) throws Zmsg, NotSerializableException {
+  super.zwrite(dos);
+ try {  
+       dos.writeInt(this.zarg0);
+       dos.writeInt(this.zarg1);
+ }catch(IOException ie) {throw new Zmsg(ie);}
+}
+}

@@ -1,0 +1,21 @@
+package com.caltevik.zp;
+
+import java.awt.Graphics2D;
+
+/**
+ * drawPolygon(int xPoints[], int yPoints[], int nPoints);
+ */
+public class ZprtcmddrawPolygon extends Zprtcmdbasepoly3 {
+
+    public ZprtcmddrawPolygon(int xPoints[], int yPoints[], int nPoints) {
+        super(55, xPoints, yPoints, nPoints);
+    }
+
+    public ZprtcmddrawPolygon() {
+        super(55);
+    }
+
+    public void zreplay(Graphics2D graphics2d) {
+        graphics2d.drawPolygon(zarg0, zarg1, zarg2);
+    }
+}

@@ -1,0 +1,21 @@
+package com.caltevik.zp;
+
+import java.awt.Graphics2D;
+
+/**
+ * drawLine(int x1, int y1, int x2, int y2);
+ */
+public class Zprtcmddrawline extends Zprtcmdbaseint4 {
+
+    public Zprtcmddrawline(int x1, int y1, int x2, int y2) {
+        super(1, x1, y1, x2, y2);
+    }
+
+    public Zprtcmddrawline() {
+        super(1);
+    }
+
+    public void zreplay(Graphics2D graphics2d) {
+        graphics2d.drawLine(zarg0, zarg1, zarg2, zarg3);
+    }
+}

@@ -1,0 +1,21 @@
+package com.caltevik.zp;
+
+import java.awt.Graphics2D;
+
+/**
+ * drawRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight);
+ */
+public class Zprtcmddrawroundrect extends Zprtcmdbaseint6 {
+
+    public Zprtcmddrawroundrect(int x, int y, int width, int height, int arcWidth, int arcHeight) {
+        super(10, x, y, width, height, arcWidth, arcHeight);
+    }
+
+    public Zprtcmddrawroundrect() {
+        super(10);
+    }
+
+    public void zreplay(Graphics2D graphics2d) {
+        graphics2d.drawRoundRect(zarg0, zarg1, zarg2, zarg3, zarg4, zarg5);
+    }
+}

@@ -1,0 +1,23 @@
+package com.caltevik.zp;
+
+import java.awt.Graphics2D;
+import java.awt.Shape;
+import java.io.NotSerializableException;
+
+/**
+ * fill(Shape shape);
+ */
+public class Zprtcmdfill extends Zprtcmdbaseshape1 {
+
+    public Zprtcmdfill(Shape shape) throws NotSerializableException {
+        super(29, shape);
+    }
+
+    public Zprtcmdfill() {
+        super(29);
+    }
+
+    public void zreplay(Graphics2D graphics2d) {
+        graphics2d.fill(zarg0);
+    }
+}

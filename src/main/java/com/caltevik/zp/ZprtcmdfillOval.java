@@ -1,0 +1,21 @@
+package com.caltevik.zp;
+
+import java.awt.Graphics2D;
+
+/**
+ * fillOval(int x, int y, int width, int height);
+ */
+public class ZprtcmdfillOval extends Zprtcmdbaseint4 {
+
+    public ZprtcmdfillOval(int x, int y, int width, int height) {
+        super(47, x, y, width, height);
+    }
+
+    public ZprtcmdfillOval() {
+        super(47);
+    }
+
+    public void zreplay(Graphics2D graphics2d) {
+        graphics2d.fillOval(zarg0, zarg1, zarg2, zarg3);
+    }
+}

@@ -1,0 +1,21 @@
+package com.caltevik.zp;
+
+import java.awt.Graphics2D;
+
+/**
+ * fillPolygon(int xPoints[], int yPoints[], int nPoints);
+ */
+public class ZprtcmdfillPolygon extends Zprtcmdbasepoly3 {
+
+    public ZprtcmdfillPolygon(int xPoints[], int yPoints[], int nPoints) {
+        super(57, xPoints, yPoints, nPoints);
+    }
+
+    public ZprtcmdfillPolygon() {
+        super(57);
+    }
+
+    public void zreplay(Graphics2D graphics2d) {
+        graphics2d.fillPolygon(zarg0, zarg1, zarg2);
+    }
+}

@@ -1,0 +1,21 @@
+package com.caltevik.zp;
+
+import java.awt.Graphics2D;
+
+/**
+ * fillRect(int x, int y, int width, int height);
+ */
+public class ZprtcmdfillRect extends Zprtcmdbaseint4 {
+
+    public ZprtcmdfillRect(int x, int y, int width, int height) {
+        super(48, x, y, width, height);
+    }
+
+    public ZprtcmdfillRect() {
+        super(48);
+    }
+
+    public void zreplay(Graphics2D graphics2d) {
+        graphics2d.fillRect(zarg0, zarg1, zarg2, zarg3);
+    }
+}

@@ -1,0 +1,21 @@
+package com.caltevik.zp;
+
+import java.awt.Graphics2D;
+
+/**
+ * fillRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight);
+ */
+public class ZprtcmdfillRoundRect extends Zprtcmdbaseint6 {
+
+    public ZprtcmdfillRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight) {
+        super(54, x, y, width, height, arcWidth, arcHeight);
+    }
+
+    public ZprtcmdfillRoundRect() {
+        super(54);
+    }
+
+    public void zreplay(Graphics2D graphics2d) {
+        graphics2d.fillRoundRect(zarg0, zarg1, zarg2, zarg3, zarg4, zarg5);
+    }
+}

@@ -1,0 +1,18 @@
+package com.caltevik.zp;
+
+import java.awt.Graphics2D;
+
+public class Zprtcmdrotate3 extends Zprtcmdbasedouble3
+{
+	public Zprtcmdrotate3(double angle,double x,double y) {
+		super(4+16+3,angle,x,y);
+	}
+
+	public Zprtcmdrotate3() {
+		super(4+16+3);
+	}
+
+	public void zreplay(java.awt.Graphics2D g) {
+		g.rotate(zarg0,zarg1,zarg2);
+	}
+}

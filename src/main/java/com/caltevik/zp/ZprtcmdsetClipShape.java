@@ -1,0 +1,20 @@
+package com.caltevik.zp;
+
+import java.awt.Graphics2D;
+import java.awt.Shape;
+import java.io.NotSerializableException;
+
+public class ZprtcmdsetClipShape extends Zprtcmdbaseshape1
+{
+	public ZprtcmdsetClipShape(java.awt.Shape shape) throws java.io.NotSerializableException {
+		super(67,shape);
+	}
+
+	public ZprtcmdsetClipShape() {
+		super(67);
+	}
+
+	public void zreplay(java.awt.Graphics2D g) {
+		g.setClip(zarg0);
+	}
+}

@@ -1,0 +1,19 @@
+package com.caltevik.zp;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+
+public class ZprtcmdsetColor extends Zprtcmdbasecolor
+{
+	public ZprtcmdsetColor(java.awt.Color color) {
+		super(58,color);
+	}
+
+	public ZprtcmdsetColor() {
+		super(58);
+	}
+
+	public void zreplay(java.awt.Graphics2D g) {
+		g.setColor(zarg0);
+	}
+}

@@ -1,0 +1,14 @@
+package com.caltevik.zp;
+
+import java.awt.Graphics2D;
+
+public class ZprtcmdsetPaintMode extends Zprtcmd
+{
+	public ZprtcmdsetPaintMode() {
+		super(43);
+	}
+
+	public void zreplay(java.awt.Graphics2D g) {
+		g.setPaintMode();
+	}
+}

@@ -1,0 +1,37 @@
+package com.caltevik.zp;
+
+import com.caltevik.zj.Zmsg;
+
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.NotSerializableException;
+import java.util.Map;
+
+public class ZprtcmdsetRenderingHints extends Zprtcmd
+{
+	public ZprtcmdsetRenderingHints(java.util.Map hints) {
+		super(36);
+		zarg0 = new java.awt.RenderingHints(hints);
+	}
+
+	public ZprtcmdsetRenderingHints() {
+		super(36);
+	}
+
+	public void zread(java.io.DataInputStream dis) throws Zmsg {
+		zarg0 = Zprtcmdutil.zutiRenderingHintsRead(dis);
+	}
+
+	public void zreplay(java.awt.Graphics2D g) {
+		g.setRenderingHints(zarg0);
+	}
+
+	public void zwrite(java.io.DataOutputStream dos) throws Zmsg,java.io.NotSerializableException {
+		super.zwrite(dos);
+		Zprtcmdutil.zutiRenderingHintsWrite(dos,zarg0);
+	}
+
+	java.awt.RenderingHints zarg0;
+}

@@ -1,0 +1,41 @@
+package com.caltevik.zp;
+
+import com.caltevik.zw.Zgraspace;
+
+import java.awt.Graphics2D;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.NoninvertibleTransformException;
+
+public class ZprtcmdsetTransform extends Zprtcmdbasedouble6
+{
+	public ZprtcmdsetTransform(com.caltevik.zw.Zgraspace g,java.awt.geom.AffineTransform transform) {
+		super(32,0,0,0,0,0,0);
+		java.awt.geom.AffineTransform delta_transform = null;
+		try {
+			delta_transform =  g.zorigTransform.createInverse();
+			delta_transform.concatenate(transform);
+		}catch (java.awt.geom.NoninvertibleTransformException nte) {
+			delta_transform = new java.awt.geom.AffineTransform(1,1,1,1,1,1);
+		}
+		double m[] = new double[6];
+		delta_transform.getMatrix(m);
+		zarg0 = m[0];
+		zarg1 = m[1];
+		zarg2 = m[2];
+		zarg3 = m[3];
+		zarg4 = m[4];
+		zarg5 = m[5];
+	}
+
+	public ZprtcmdsetTransform() {
+		super(32);
+	}
+
+	public void zreplay(java.awt.Graphics2D g) {
+		java.awt.geom.AffineTransform delta_transform =
+				new java.awt.geom.AffineTransform(zarg0,zarg1,zarg2,zarg3,zarg4,zarg5);
+		com.caltevik.zw.Zgraspace gs = (com.caltevik.zw.Zgraspace)g;
+		delta_transform.concatenate(gs.zorigTransform);
+		gs.setTransform(delta_transform);
+	}
+}

@@ -1,0 +1,29 @@
+package com.caltevik.zp;
+
+import java.awt.Graphics2D;
+import java.awt.geom.AffineTransform;
+
+public class Zprtcmdtransform extends Zprtcmdbasedouble6
+{
+	public Zprtcmdtransform(java.awt.geom.AffineTransform transform) {
+		super(33,0,0,0,0,0,0);
+		double m[] = new double[6];
+		transform.getMatrix(m);
+		zarg0 = m[0];
+		zarg1 = m[1];
+		zarg2 = m[2];
+		zarg3 = m[3];
+		zarg4 = m[4];
+		zarg5 = m[5];
+	}
+
+	public Zprtcmdtransform() {
+		super(33);
+	}
+
+	public void zreplay(java.awt.Graphics2D g) {
+		java.awt.geom.AffineTransform t =
+			new java.awt.geom.AffineTransform(zarg0,zarg1,zarg2,zarg3,zarg4,zarg5);
+		g.transform(t);
+	}
+}

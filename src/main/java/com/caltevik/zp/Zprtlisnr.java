@@ -1,0 +1,3 @@
+package com.caltevik.zp;
+
+public class Zprtlisnr {}
