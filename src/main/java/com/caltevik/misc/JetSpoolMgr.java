@@ -1,6 +1,5 @@
 package com.caltevik.misc;
 
-import com.caltevik.util.Tjapplet;
 import com.caltevik.zj.Zmsg;
 import com.caltevik.zj.Ztime;
 import com.caltevik.zp.Zprtproc;
@@ -38,7 +37,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 
-public class JetSpoolMgr extends Tjapplet implements Runnable {
+public class JetSpoolMgr extends Zjapplet implements Runnable {
 	//
 	String splfolder;
 	ArrayList splrowmdload, splrowmdshow;	// file load/show
@@ -67,7 +66,7 @@ public class JetSpoolMgr extends Tjapplet implements Runnable {
 	public Zjbutton zdelbtn;
 
 	public static void main(String args[]) {
-		JetSpoolMgr applet = new JetSpoolMgr("");
+		JetSpoolMgr applet = new JetSpoolMgr(args.length > 0 ? args[0] : "");
 		Zjapplet.zappframe = new JFrame("Spool Manager");
 		Zjapplet.zappframe.addWindowListener(applet);
 		Zjapplet.zappframe.getContentPane().add(applet);
@@ -81,6 +80,7 @@ public class JetSpoolMgr extends Tjapplet implements Runnable {
 	// splfolder:	value specified from outside
 	//				if null or blank, the default spool folder is used
 	public JetSpoolMgr(String spldir) {
+		super("en", "US");
 		thisobj = this;
 		splrowmdload = splrowmdshow = null;
 
@@ -295,6 +295,8 @@ public class JetSpoolMgr extends Tjapplet implements Runnable {
 		Tbrowmd tbrowmd = (Tbrowmd)splrowmdshow.get(rowidx);
 		splentry = new Zprtsplent(tbrowmd.splfile, true);
 		zprtpvwpane.zsplentryset(splentry);
+		repnamef.setText(splentry.zparamreport.zreportname);
+		repdesf.setText(splentry.zparamreport.zreportdes);
 		zpvwpagenumf.setValue(new Integer(1));
 	}
 
@@ -384,6 +386,8 @@ public class JetSpoolMgr extends Tjapplet implements Runnable {
 			zdftrscbundle.zget("First"));
 		zpvwpagelastbtn = new Zjbutton(zleftoptpane, zdftfont, this,
 			zdftrscbundle.zget("Last"));
+		zzoominbtn = new Zjbutton(zleftoptpane, zdftfont, this,
+			zdftrscbundle.zget("Zoom in"));
 		zpvwprintbtn = new Zjbutton(zleftoptpane, zdftfont, this,
 			zdftrscbundle.zget("Print"));
 		zpvwcancelbtn = new Zjbutton(zleftoptpane, zdftfont, this,
