@@ -42,10 +42,10 @@ public class Zprtprocj extends Zprtproc {
      * Prints a page by passing the request
      * to the user's printable object.
      */
-    public int zprint(Zgraspace g, PageFormat pgformat, int pgnum, boolean peekonly) throws Zmsg, SQLException{
+    public int zprint(Zgraspace g, Zprtparampage pgformat, int pgnum, boolean peekonly) throws Zmsg, SQLException{
 
         try {
-            int rc = zprintable.print(g, pgformat, pgnum);
+            int rc = zprintable.print(g, pgformat.zpgformatget(), pgnum);
             return rc;
         } catch (PrinterException pe) {
             throw new Zmsg(-1, "" + pe);

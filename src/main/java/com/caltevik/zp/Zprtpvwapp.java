@@ -84,6 +84,8 @@ public class Zprtpvwapp extends Zjappwin implements Zthcwin {
                 zdftrscbundle.zget("First"));
         zpvwpagelastbtn = new Zjbutton(zleftoptpane, zdftfont, this,
                 zdftrscbundle.zget("Last"));
+        zzoominbtn = new Zjbutton(zleftoptpane, zdftfont, this,
+                zdftrscbundle.zget("Zoom in"));
 
         zpvwprintbtn = new Zjbutton(zleftoptpane, zdftfont, this,
                 zdftrscbundle.zget("Print"));

@@ -58,6 +58,7 @@ public class Zprtpvwpane extends Zjpanel {
      Graphics2D g = (Graphics2D) zdspimg.getGraphics();
      g.scale(zscalex, zscaley);
      g.drawImage(zoriimg, 0, 0, this);
+     repaint();
 
   //_______________________________________________________________________________________ zoomin() .
    }

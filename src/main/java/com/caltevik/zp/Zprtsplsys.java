@@ -53,7 +53,7 @@ public class Zprtsplsys {
 
     // Compose file name.
     String entryname = jetSpoolEntryIDget();
-    return new File(jetspoolfolder + "\\" + entryname + "." + ZSPL_FILE_EXT_NONZIP);
+    return new File(jetspoolfolder, entryname + "." + ZSPL_FILE_EXT_NONZIP);
 
   }
    //_____________________________________________________________________________ Zprtsplsys.

@@ -284,6 +284,7 @@ public class Zjapplet
 				getContentPane().add(lco,BorderLayout.CENTER);
 			} else {
 				zmainpane.setLeftComponent(lco);
+				zmainpane.setRightComponent(rco);
 				getContentPane().add(zmainpane,BorderLayout.CENTER);
 			}
 			getContentPane().add(zstatuspane,BorderLayout.SOUTH);

@@ -32,6 +32,7 @@ public class Zscrobj {
 	}
 	public Zscrobj(Zdbtb tb) throws Zmsg {
 		this.zdbscr = new Zdbscr(tb);
+		this.zcompary = this.zdbscr.zcompary;
 		this.zscrctrls = null;
 	}
 	public void zclear() {
