@@ -3,12 +3,10 @@ package com.caltevik.zj;
 // a record of a table: a Znumdec for numeric fields, a String otherwise
 public class Zdbrec
 {
-	public Zdbtb ztb;
 	public Object[] zvals;
 
 	public Zdbrec( Zdbtb tb )
 	{
-		ztb = tb;
 		zvals = new Object[tb.zfields.length];
 	}
 }

@@ -10,13 +10,11 @@ import java.awt.Component;
  */
 public class Zdbscr
 {
-	public Zdbtb ztb;
 	public Component[] zcompary;
 	Zdbrec zreccur;	// current record
 
 	public Zdbscr( Zdbtb tb )
 	{
-		ztb = tb;
 		zcompary = new Component[tb.zfields.length];
 		for ( int i = 0; i < zcompary.length; i++ )
 		{
