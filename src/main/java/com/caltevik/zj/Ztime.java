@@ -447,7 +447,7 @@ public class Ztime
 		int subsec2 = (msec % 100)/10;
 		int subsec3 = (msec % 10);
 
-		String result = ALPHABETS[ year ].
+		String result = ALPHABETS[ year % 26 ].
 								concat( ALPHABETS[ day1 ] ).
 								concat( ALPHABETS[ day2 ] ).
 								concat( ALPHABETS[ hour ] ).

@@ -27,6 +27,14 @@ public class ZvalueTest {
 	}
 
 	@Test
+	public void spoolIdsKeepOneLetterAYearPast2026() {
+		assertEquals("Z", new Ztime(2026, 11, 31).zidstrget().substring(0, 1));
+		String id = new Ztime(2027, 0, 1).zidstrget();
+		assertEquals(10, id.length());
+		assertEquals("A", id.substring(0, 1));
+	}
+
+	@Test
 	public void percentOrPixelSizes() {
 		Zvaldouble perc = Zuti.zparseperc("50%");
 		assertEquals(0.5, perc.zval, 0);
