@@ -52,6 +52,7 @@ public class Ztablemodel extends AbstractTableModel {
 		this.zdata.add(colary);
 		int rowidxadded = this.znumrows;
 		this.znumrows++;
+		this.fireTableRowsInserted(rowidxadded, rowidxadded);
 		return rowidxadded;
 	}
 	/**
@@ -73,6 +74,7 @@ public class Ztablemodel extends AbstractTableModel {
 		Object[] colary = new Object[this.znumcols];
 		this.zdata.add(0, colary);
 		this.znumrows++;
+		this.fireTableRowsInserted(0, 0);
 		return 0;
 	}
 	public Object zrowmetaget(int rownum) {

@@ -17,6 +17,7 @@ import com.caltevik.zj.Ztime;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 
 import javax.swing.Action;
 import javax.swing.JComponent;
@@ -24,6 +25,8 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 
 import org.junit.Test;
 
@@ -80,8 +83,15 @@ public class ZwidgetTest {
 		};
 		Zjtable tb = new Zjtable(new JTextField().getFont(), lsl,
 			new Ztablemodel(new String[] {"Name", "Amount"}, new int[] {10, 8}));
+		final ArrayList inserts = new ArrayList();
+		tb.getModel().addTableModelListener(new TableModelListener() {
+			public void tableChanged(TableModelEvent e) {
+				if (e.getType() == TableModelEvent.INSERT) inserts.add(e.getFirstRow() + "");
+			}
+		});
 		tb.zrowappend("first");
 		tb.zrowinsert("top");
+		assertEquals("[0, 0]", inserts.toString());
 		tb.setValueAt("1,234.5", 1, 1);
 		assertEquals("top", tb.zrowmetaget(0));
 		assertEquals("first", tb.zrowmetaget(1));
