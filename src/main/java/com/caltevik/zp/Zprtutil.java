@@ -296,6 +296,8 @@ public class Zprtutil {
 				sizecomp.height, BufferedImage.TYPE_INT_RGB);
 
 		Graphics2D gcomp = (Graphics2D) bimg.getGraphics();
+		gcomp.setColor(Color.white);
+		gcomp.fillRect(0, 0, sizecomp.width, sizecomp.height);
 
 		tb.paint(gcomp);
 		g.drawImage(bimg, x, y, null); 

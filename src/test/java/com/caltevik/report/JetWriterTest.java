@@ -21,6 +21,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.border.LineBorder;
@@ -165,6 +166,16 @@ public class JetWriterTest {
 		assertEquals(Color.WHITE.getRGB(), page.getRGB(400 + halfwid + 2, 200));
 		assertEquals(Color.BLACK.getRGB(), page.getRGB(400, 200 + full.height + 1));
 		assertEquals(Color.WHITE.getRGB(), page.getRGB(400, 200 + full.height + 2));
+
+		JLabel label = new JLabel("MMMM");
+		label.setForeground(Color.BLACK);
+		BufferedImage black = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
+		java.awt.Dimension size = JetUtil.jetPrintComponent(black.createGraphics(), label, 0, 0);
+		assertEquals(Color.WHITE.getRGB(), black.getRGB(0, 0));
+		assertEquals(Color.WHITE.getRGB(), black.getRGB(size.width - 1, size.height - 1));
+		int dark = 0;
+		for (int x = 0; x < size.width; x++) if ((black.getRGB(x, size.height / 2) & 0xff) < 128) dark++;
+		assertTrue(dark > 0);
 	}
 
 	@Test
