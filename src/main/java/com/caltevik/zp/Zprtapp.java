@@ -231,7 +231,11 @@ public void zwka(Zwku wu) throws Zmsg{
 }
 public void zwkb(Zwku wu) throws Zmsg {
     Zprtwu prtwu=(Zprtwu)wu;
-    prtwu.zprint();
+    try {
+        prtwu.zprint();
+    } catch (Zmsg m) {
+        prtwu.zmsgwku = m; // cancelled or failed: thread a still gets the unit
+    }
     //execute printing, then request the work unit again
     this.zwkrqs(1,wu,false);
 };

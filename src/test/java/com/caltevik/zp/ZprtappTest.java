@@ -3,7 +3,6 @@ package com.caltevik.zp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.caltevik.zj.Zmsg;
 import com.caltevik.zw.Zgraspace;
@@ -49,21 +48,32 @@ public class ZprtappTest {
 		assertTrue(app.zqueempty());
 		assertEquals(2, Zprttestutil.zpages(prtdir));
 		assertEquals(40, imageablex[0], 0.5);
+	}
 
-		Zprtproc cancelled = new Zprtproc(true, false, false, null, null, null, null, null, null) {
+	@Test
+	public void printCancelledWhilePrintingStillCompletesOnThreadA() throws Exception {
+		File prtdir = Zprttestutil.zprtdir();
+		Printapp app = new Printapp();
+		app.start();
+		final boolean[] started = new boolean[1];
+		Zprtproc proc = new Zprtproc(true, false, false, null, null, null, null, null, null) {
 			public int zprint(Zgraspace g, Zprtparampage pgformat, int pgnum, boolean peekonly) throws Zmsg {
+				started[0] = true;
+				while (!zprintcancelled()) try { Thread.sleep(20); } catch (InterruptedException e) { }
 				zprintabortifcancelled();
 				return PAGE_EXISTS;
 			}
 		};
-		Zprtwu wu = new Zprtwu(cancelled, 10501);
-		wu.zprintcancel();
-		try {
-			wu.zprint();
-			fail();
-		} catch (Zmsg m) {
-			assertTrue(m.zmsgs.endsWith("Print cancelled."));
-		}
-		assertEquals(2, Zprttestutil.zpages(prtdir));
+		Zprttestutil.zanswer("Print");
+		assertTrue(app.zprtgo(null, 10501, proc, 30, 40, 30, 40));
+		for (int i = 0; i < 200 && !started[0]; i++) Thread.sleep(50);
+		Zprttestutil.zanswer("Yes");
+		app.zprtcancel();
+		for (int i = 0; i < 200 && app.zdone == null; i++) Thread.sleep(50);
+		assertEquals(10501, app.zdone.zwui);
+		assertTrue(app.zdone.zmsgwku.zmsgs.endsWith("Print cancelled."));
+		assertNotSame(Thread.currentThread(), app.zdonethread);
+		assertTrue(app.zqueempty());
+		assertEquals(0, Zprttestutil.zpages(prtdir));
 	}
 }
