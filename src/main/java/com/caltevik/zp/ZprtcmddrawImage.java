@@ -3,6 +3,7 @@ package com.caltevik.zp;
 import com.caltevik.zj.Zmsg;
 
 import java.awt.Graphics2D;
+import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.awt.image.BufferedImageOp;
 import java.io.ByteArrayOutputStream;
@@ -30,7 +31,7 @@ public class ZprtcmddrawImage extends Zprtcmd
   public void zread( DataInputStream dis )
   throws Zmsg
   { try
-    { this.image = (BufferedImage)Zprtcmdutil.zutiSerializableRead( dis );
+    { this.image = Zprtcmdutil.zutiImageRead( dis );
       this.op = (BufferedImageOp)Zprtcmdutil.zutiSerializableRead( dis );
       this.x = dis.readInt();
       this.y = dis.readInt(); }
@@ -43,13 +44,11 @@ public class ZprtcmddrawImage extends Zprtcmd
 
   public void zwrite( DataOutputStream dos )
   throws Zmsg, NotSerializableException
-  { ByteArrayOutputStream zb1 = new ByteArrayOutputStream();
-    ByteArrayOutputStream zb2 = new ByteArrayOutputStream();
-    Zprtcmdutil.zutiSerializableCreate( zb1, this.image );
+  { ByteArrayOutputStream zb2 = new ByteArrayOutputStream();
     Zprtcmdutil.zutiSerializableCreate( zb2, this.op );
     super.zwrite( dos );
     try
-    { Zprtcmdutil.zutiSerializableWrite( dos, zb1 );
+    { Zprtcmdutil.zutiImageWrite( dos, (Image)this.image );
       Zprtcmdutil.zutiSerializableWrite( dos, zb2 );
       dos.writeInt( this.x );
       dos.writeInt( this.y ); }

@@ -39,6 +39,7 @@ public class ZprtcmddrawRenderedImage extends Zprtcmd {
     public void zwrite(DataOutputStream dataoutputstream) throws Zmsg, NotSerializableException {
         ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
         Zprtcmdutil.zutiSerializableCreate(bytearrayoutputstream, transform);
+        if (!(image instanceof BufferedImage)) throw new NotSerializableException(); // before the header
 
         try{
             super.zwrite(dataoutputstream);

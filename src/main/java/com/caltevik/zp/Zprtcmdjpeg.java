@@ -63,8 +63,9 @@ public class Zprtcmdjpeg extends Zprtcmd
 	public void zwrite(java.io.DataOutputStream dos) throws Zmsg,java.io.NotSerializableException {
 		try {
 			super.zwrite(dos);
-			dos.writeInt(zarg0.size());
-			zarg0.writeTo(dos);
+			if (zarg0bytes== null) { zarg0bytes = zarg0.toByteArray(); }
+			dos.writeInt(zarg0bytes.length);
+			dos.write(zarg0bytes);
 		}catch (java.io.IOException ie) {
 			throw new Zmsg(ie);
 		}

@@ -35,7 +35,7 @@ public class ZprtcmdsetTransform extends Zprtcmdbasedouble6
 		java.awt.geom.AffineTransform delta_transform =
 				new java.awt.geom.AffineTransform(zarg0,zarg1,zarg2,zarg3,zarg4,zarg5);
 		com.caltevik.zw.Zgraspace gs = (com.caltevik.zw.Zgraspace)g;
-		delta_transform.concatenate(gs.zorigTransform);
+		delta_transform.preConcatenate(gs.zorigTransform);
 		gs.setTransform(delta_transform);
 	}
 }

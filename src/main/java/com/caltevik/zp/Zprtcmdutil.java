@@ -13,6 +13,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.NotSerializableException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.RandomAccessFile;
@@ -289,6 +290,10 @@ public class Zprtcmdutil {
 	// Serialization utility
 	//----------------------------------------------------------------------------------------------
 
+	// Classes a page command or the page format may hold; reading refuses all others
+	static final ObjectInputFilter ZSERIALFILTER = ObjectInputFilter.Config.createFilter(
+		"java.awt.**;javax.print.attribute.**;javax.swing.plaf.ColorUIResource;sun.print.*;java.net.URI;java.util.Locale;!*");
+
 	// Return copy of serializable object
 	// return null on error
 	//
@@ -341,6 +346,7 @@ public class Zprtcmdutil {
 
 		ByteArrayInputStream byis = new ByteArrayInputStream(bytebuf);
 		ObjectInputStream ois = new ObjectInputStream(byis);
+		ois.setObjectInputFilter(ZSERIALFILTER);
 		Object result = null;
 		try {
 			result = ois.readObject();
@@ -371,6 +377,7 @@ public class Zprtcmdutil {
 
 		ByteArrayInputStream byis = new ByteArrayInputStream(bytebuf);
 		ObjectInputStream ois = new ObjectInputStream(byis);
+		ois.setObjectInputFilter(ZSERIALFILTER);
 		Object result = null;
 		try {
 			result = ois.readObject();

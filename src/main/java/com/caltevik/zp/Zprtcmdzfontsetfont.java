@@ -35,7 +35,7 @@ public class Zprtcmdzfontsetfont extends Zprtcmd
 			String fontname = dis.readUTF();
 			int fontstyle = dis.readInt();
 			float fontsize = dis.readFloat();
-			font = new Font(fontname, fontstyle, (int)fontsize);
+			font = new Font(fontname, fontstyle, 1).deriveFont(fontsize);
 		} // end try
 		catch (IOException ie) {
 			throw new Zmsg(ie);

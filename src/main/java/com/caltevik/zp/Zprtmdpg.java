@@ -203,15 +203,15 @@ public class Zprtmdpg {
          // the page is buffered in memory and written in one go
          ByteArrayOutputStream bytebuf = new ByteArrayOutputStream();
          DataOutputStream dos = new DataOutputStream( bytebuf );
-         if( dos != null )
+         if( zpageparam == null )
                // 0: no paper size follows
             dos.writeByte( 0 );
          else {
             PageFormat pgform = zpageparam.zpgformatget();
             // 1: paper width and height follow
             dos.writeByte( DATY_GRAPHIC );
-            dos.writeShort( (int)pgform.getWidth() );
-            dos.writeShort( (int)pgform.getHeight() );
+            dos.writeShort( (int)pgform.getPaper().getWidth() );
+            dos.writeShort( (int)pgform.getPaper().getHeight() );
          }
          int totcmds = zcmdary.size();
          int cmdidx;

@@ -376,8 +376,7 @@ public class Zprtsplent {
 
       zsplfile = splfile;
       RandomAccessFile raf = zsplentrynonzipopen("r");
-      zreadmd(raf, false);
-      raf.close();
+      try { zreadmd(raf, false); } finally { raf.close(); }
     } catch(IOException ie) {
       throw new Zmsg(ie);
     }
@@ -463,8 +462,8 @@ public class Zprtsplent {
           if(zmpgread.size()+zmpgadded.size()>zmpgmax) {
             this.zfreepages(this.zmpgmax-this.zmpgadded.size());
           }
-          zmpgread.add(mdfound);
           mdfound.zread(dis);
+          zmpgread.add(mdfound);
         }
       }
       return mdfound;

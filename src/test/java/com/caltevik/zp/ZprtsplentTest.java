@@ -15,7 +15,12 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Ellipse2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
+import java.awt.print.Paper;
 import java.awt.print.Printable;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -48,6 +53,7 @@ public class ZprtsplentTest {
 		g.fill(new Ellipse2D.Double(100, 100, 60, 30));
 		g.drawRoundRect(180, 100, 50, 40, 10, 10);
 		g.drawImage(zpicture(), 220, 220, null);
+		g.drawImage(zpicture(), null, 250, 10);
 		g.translate(50, 150);
 		g.rotate(0.3);
 		g.drawString("Turned", 0, 0);
@@ -82,12 +88,54 @@ public class ZprtsplentTest {
 
 		for (int x = 0; x < 300; x++) {
 			for (int y = 0; y < 300; y++) {
-				if (x >= 220 && x < 260 && y >= 220 && y < 260) continue;
+				if (x >= 220 && x < 260 && y >= 220 && y < 260 || x >= 250 && x < 290 && y >= 10 && y < 50) continue;
 				assertEquals("pixel " + x + "," + y, direct.getRGB(x, y), replayed.getRGB(x, y));
 			}
 		}
 		Color pic = new Color(replayed.getRGB(240, 240));
 		assertTrue(pic.getGreen() > 200 && pic.getRed() < 60 && pic.getBlue() < 60);
+		pic = new Color(replayed.getRGB(270, 30));
+		assertTrue(pic.getGreen() > 200 && pic.getRed() < 60 && pic.getBlue() < 60);
+	}
+
+	@Test
+	public void replayKeepsPaperSizeAndTargetTransform() throws Exception {
+		Paper paper = new Paper();
+		paper.setSize(500, 700);
+		PageFormat custom = new PageFormat();
+		custom.setPaper(paper);
+		BufferedImage rec = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+		Zgraspace gs = new Zgraspace(rec.createGraphics(), false, true, new Zprtparampage(custom));
+		gs.setColor(Color.BLACK);
+		gs.setTransform(AffineTransform.getTranslateInstance(100, 0));
+		gs.fillRect(0, 0, 10, 10);
+		gs.zpageclose();
+		File dir = Files.createTempDirectory("spl").toFile();
+		Zprtsplent back = new Zprtsplent(zspooled(dir, new Zprtmdpg[] {gs.zpagemd}).zsplfile, true);
+		Zprtmdpg pg = back.zread(0);
+		assertEquals(500, back.zparampage.zpgformatget().getPaper().getWidth(), 0);
+
+		// replayed on a graphics scaled by 2: the rectangle moves with the scale
+		BufferedImage zoomed = new BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB);
+		Graphics2D zg = zoomed.createGraphics();
+		zg.setColor(Color.WHITE);
+		zg.fillRect(0, 0, 300, 100);
+		zg.scale(2, 2);
+		pg.zreplay(new Zgraspace(zg, true, false, null));
+		assertEquals(Color.WHITE.getRGB(), zoomed.getRGB(110, 10));
+		assertTrue(zoomed.getRGB(210, 10) != Color.WHITE.getRGB());
+
+		// a stream holding any other class is refused
+		ByteArrayOutputStream obj = new ByteArrayOutputStream();
+		Zprtcmdutil.zutiSerializableCreate(obj, new java.util.Date());
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		Zprtcmdutil.zutiSerializableWrite(new DataOutputStream(bytes), obj);
+		try {
+			Zprtcmdutil.zutiSerializableRead(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+			fail();
+		} catch (Zmsg m) {
+			assertTrue(m.zie());
+		}
 	}
 
 	@Test
