@@ -227,8 +227,8 @@ public class JetSpoolMgr extends Zjapplet implements Runnable {
 		Tbrowmd tbrowmdlast = null;
 		if (currow >= 0) {
 			tbrowmdlast = (Tbrowmd)splrowmdshow.get(currow);
-			splenttb.zrowremoveall();
 		}
+		splenttb.zrowremoveall();
 
 		splrowmdshow = new ArrayList();
 		int selectrow = -1;
@@ -332,7 +332,6 @@ public class JetSpoolMgr extends Zjapplet implements Runnable {
 				FileLoader loader = new FileLoader();
 				Thread loadthread = new Thread(loader);
 				loadthread.start();
-				throw new Zmsg(-1, "Error");
 			}
 
 			if (evsrc == zpvwprintbtn) {

@@ -12,16 +12,19 @@ public class JetException extends Exception {
 	Zmsg zmsg;
 
 JetException(Zmsg m){
+	super(m.zmsgs);
 	zmsg=m;
 }
 
 /**	Basic constructor with message.
 */
 public JetException(String str){  
+  super(str);
   zmsg=new Zmsg(-1, str);
 }
 
 public JetException(int rsco, String str){
+  super(str);
   zmsg=new Zmsg(rsco, str);
 }
 

@@ -361,6 +361,8 @@ public void jetNewPage() throws JetException {
 public void jetOpenReport(String spoolfolder, String reportname, String reportdes)
 		throws JetException {
 
+	if (spoolfolder != null) jetwtrproc.zsplsys = new Zprtsplsys(spoolfolder);
+	if (reportname != null && reportname.length() > 0) jetSetReportParam(reportname, reportdes);
 	jetthisthread = new Zthcc();
 	jetmdprocer = new JetMDProc(jetwtrproc);
 	jetmdprocer.zstart(jetthisthread, jetwtrproc.zparampage);

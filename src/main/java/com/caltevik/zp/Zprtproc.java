@@ -82,7 +82,7 @@ public class Zprtproc implements Printable, Runnable {
     // True if the report is to be spooled; false otherwise.
     boolean zout2spl;
     // The system spool. Used if zout2spl is true.
-    Zprtsplsys zsplsys;
+    public Zprtsplsys zsplsys;
     /**
      * The spool entry to which the printing is directed.
      * Used if zout2spl is true or the listener is not null.

@@ -96,12 +96,13 @@ public class JetSpoolMgrTest {
 		assertEquals("New", mgr.splenttb.getValueAt(0, 0));
 		assertEquals("Old", mgr.splenttb.getValueAt(1, 0));
 		zspool("Newest", 1, 200, System.currentTimeMillis());
-		zedt(new Runnable() { public void run() { mgr.zrefreshbtn.doClick(); } });
+		zedt(new Runnable() { public void run() { mgr.splenttb.clearSelection(); mgr.zrefreshbtn.doClick(); } });
 		for (int i = 0; i < 100 && mgr.splenttb.getRowCount() != 3; i++) Thread.sleep(50);
 		zwait(3);
 		assertEquals("Newest", mgr.splenttb.getValueAt(0, 0));
 		assertEquals("New", mgr.splenttb.getValueAt(1, 0));
 		assertEquals("Old", mgr.splenttb.getValueAt(2, 0));
+		assertEquals(null, mgr.zmsglog.zmsggetlast());
 	}
 
 	@Test

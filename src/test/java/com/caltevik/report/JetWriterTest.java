@@ -119,6 +119,17 @@ public class JetWriterTest {
 		assertNotNull(back.zread(2));
 		assertEquals(3, Zprttestutil.zpages(prtdir));
 		assertNotNull(zpreview());
+
+		// a report opened with its own name and spool folder
+		File opendir = Files.createTempDirectory("spl").toFile();
+		JetWriter wtr = new JetWriter("Spooled", "Three pages", null, "en", "US");
+		wtr.jetOpenReport(opendir.getPath(), "Opened", "Opened report");
+		wtr.jetGetGraphics2D().drawString("Page 1", 10, 20);
+		wtr.jetCloseReport();
+		assertEquals(1, spldir.listFiles().length);
+		files = opendir.listFiles();
+		assertEquals(1, files.length);
+		assertEquals("Opened", new Zprtsplent(files[0], true).zparamreport.zreportname);
 	}
 
 	@Test
