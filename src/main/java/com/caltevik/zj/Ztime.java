@@ -41,7 +41,7 @@ public class Ztime
 
 // 12-hour clock hour strings and am/pm markers, indexed by hour of day
 
-	static String[] hourChars = { new String( "00" ) , new String( "01" ),
+	static String[] hourChars = { new String( "12" ) , new String( "01" ),
 									new String( "02" ), new String( "03" ), 
 									new String( "04" ), new String( "05" ),
 									new String( "06" ), new String( "07" ), 
@@ -70,7 +70,7 @@ public class Ztime
 // Month names
 	public static final String[] zmonthnames = 
 		{ "" ,
-			"January" , "Feburary" , "March" , "April" , 
+			"January" , "February" , "March" , "April" , 
 			"May" , "June" , "July" , "August" , 
 			"September" , "October" , "November" , "December" };
 
@@ -116,6 +116,7 @@ public class Ztime
 
 	public Ztime( int timeparts )
 	{
+		synchronized( Ztime.class ) {
 		long ct = System.currentTimeMillis();
 		zcalendarcur.setTimeInMillis( ct );
 
@@ -138,7 +139,7 @@ public class Ztime
 		if ( msec != -1 )	zcalendarcur.set( Calendar.MILLISECOND, msec );
 
 		ztimems = zcalendarcur.getTimeInMillis();
-
+		}
 	}
 
 
@@ -147,6 +148,7 @@ public class Ztime
 	public Ztime ( Ztime srcobj )
 	{
 		ztimems = srcobj.ztimems;
+		zmsms = srcobj.zmsms;
 	}
 	
 // Constructor: String
@@ -180,9 +182,11 @@ public class Ztime
 
 	public Ztime ( int year, int month, int date )
 	{
+		synchronized( Ztime.class ) {
 		zcalendarcur.clear();
 		zcalendarcur.set( year, month, date );
 		ztimems = zcalendarcur.getTimeInMillis(); 
+		}
 	}
 
 /* zcalendardfttime: returns calendar for default timezone, set to this object's time */
@@ -233,7 +237,7 @@ public class Ztime
 
 /* PUBLIC STATIC zclockstr: returns clock time in specified clockTimeFormat of the given intimems */
 
-	public static String zclockstr( /* in */ long intimems,
+	public static synchronized String zclockstr( /* in */ long intimems,
 									  /* in */ int clockTimeFormat )
 	{
 		zcalendarcur.setTimeInMillis( intimems );
@@ -259,7 +263,7 @@ public class Ztime
 			case ZCTF_HHMMSSA:
 			case ZCTF_HHMMSSAM:
 				int millisec = zcalendarcur.get( Calendar.MILLISECOND );
-				rs = hourChars[hour] + ":" + Zstrnum.zsn[min] + ":" + Zstrnum.zsn[sec] + "." + millisec;
+				rs = hourChars[hour] + ":" + Zstrnum.zsn[min] + ":" + Zstrnum.zsn[sec] + "." + (1000 + millisec + "").substring( 1 );
 				if ( clockTimeFormat == ZCTF_HHMMSSA )
 				  rs += ampm.charAt(0);
 				else // HHMMSSAM
@@ -291,6 +295,7 @@ public class Ztime
 
 	public Ztime zdateeomget()
 	{
+		synchronized( Ztime.class ) {
 		zcalendarcur.setTimeInMillis( ztimems );
 		int year = zcalendarcur.get( Calendar.YEAR );
 		int month = zcalendarcur.get( Calendar.MONTH );
@@ -312,12 +317,14 @@ public class Ztime
 		zcalendarcur.add( Calendar.DAY_OF_MONTH, -1 );
 		Ztime endofmon = new Ztime( zcalendarcur.getTimeInMillis() );
 		return endofmon;
+		}
 	}
 
 /*zdateexactget: gets exact date component (of this object date) */
 
 	public Ztime zdateexactget()
 	{
+		synchronized( Ztime.class ) {
 		zcalendarcur.setTimeInMillis( ztimems );
 		int year = zcalendarcur.get( Calendar.YEAR );
 		int month = zcalendarcur.get( Calendar.MONTH );
@@ -328,6 +335,7 @@ public class Ztime
 		zcalendarcur.set( Calendar.DAY_OF_MONTH, day );
 		long dateexact = zcalendarcur.getTimeInMillis();
 		return new Ztime( dateexact );
+		}
 	}
 
 /*zdateget: gets java sql Date value */
@@ -339,7 +347,7 @@ public class Ztime
 
 /* PUBLIC STATIC zdateparse: parses the date string of format YY-MM-DD and returns time */
 
-	public static long zdateparse( String strDate )
+	public static synchronized long zdateparse( String strDate )
 	{
 		int len;
 		long result;
@@ -378,7 +386,7 @@ public class Ztime
 
 /*zdatestr: based on given format, returns date string of given intimems */
 
-	public static String zdatestr(	/* in	*/ long   intimems,
+	public static synchronized String zdatestr(	/* in	*/ long   intimems,
 									/* in	*/ int    format 
 									)
 	{
@@ -428,6 +436,7 @@ public class Ztime
 
 	public String zidstrget()
 	{
+		synchronized( Ztime.class ) {
 		zcalendarcur.setTimeInMillis( this.ztimems );
 		int year = zcalendarcur.get( Calendar.YEAR ) - 2001;
 		int day = zcalendarcur.get( Calendar.DAY_OF_YEAR ) - 1;
@@ -458,6 +467,7 @@ public class Ztime
 								concat( ALPHABETS[ subsec2 ] ).
 								concat( ALPHABETS[ subsec3 ] );
 		return result;
+		}
 	}
 
 /*ztimeeq: compares both time in milliseconds and msms */

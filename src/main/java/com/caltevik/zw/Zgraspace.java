@@ -148,7 +148,7 @@ public class Zgraspace extends Graphics2D {
     return gs;
   } 
 
-  public void dispose(){if (zout2prt) zg.dispose(); if (zout2md) zpagemd.dispose();} 
+  public void dispose(){zg.dispose(); if (zout2md) zpagemd.dispose();} 
 
   public void drawLine(int x1, int y1, int x2, int y2){if (zout2prt) zg.drawLine(x1, y1, x2, y2); if (zout2md) zpagemd.drawLine(x1, y1, x2, y2);} 
 

@@ -339,6 +339,7 @@ public class Zjapplet
 				try {
 					zwkb(worksubmit);
 				} catch(Zmsg zmsg) {
+					zmsgshow(zmsg);
 				}
 			}
 		} else if(zthctc!=null&&zthctc.zthcrn()) {
@@ -352,6 +353,7 @@ public class Zjapplet
 				try {
 					zwkc(worksubmit);
 				} catch(Zmsg zmsg) {
+					zmsgshow(zmsg);
 				}
 			}
 		} else if(zthctd!=null&&zthctd.zthcrn()) {
@@ -365,6 +367,7 @@ public class Zjapplet
 				try {
 					zwkd(worksubmit);
 				} catch(Zmsg zmsg) {
+					zmsgshow(zmsg);
 				}
 			}
 		}
@@ -541,6 +544,8 @@ public class Zjapplet
 	protected int zwkwafns(int fnsid) {
 		if(fnsid==ZTH_TBT) {
 			return zthctb.zwkwafns();
+		} else if(fnsid==ZTH_TDT) {
+			return zthctd.zwkwafns();
 		} else {
 			return zthctc.zwkwafns();
 		}

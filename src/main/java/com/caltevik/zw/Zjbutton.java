@@ -91,7 +91,7 @@ public class Zjbutton extends JButton {
  */	
 	public void zkeyset(KeyStroke keystroke, ActionListener actlistener) {
 		Action fireButtonAction = new FireButton(this, 
-				"Fire Button", this, actlistener);
+				"Fire Button " + keystroke, this, actlistener);
 		getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(
 				keystroke, fireButtonAction.getValue(Action.NAME));
 		getActionMap().put(fireButtonAction.getValue(Action.NAME), fireButtonAction);	

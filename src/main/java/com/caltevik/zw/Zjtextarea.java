@@ -16,8 +16,8 @@ import javax.swing.text.AbstractDocument;
 public class Zjtextarea extends JTextArea {
 	public Zjtextarea(Container parent, Font txtfont, int rows, int cols) {
 		super(rows, cols);
-		zaaini_bef(parent, rows, cols);
 		this.setFont(txtfont);
+		zaaini_bef(parent, rows, cols);
 	}
 	public Zjtextarea(Container parent, int rows, int cols) {
 		super(rows, cols);

@@ -21,7 +21,7 @@ public class Zkdate extends Zjcombobox {
 	public int set(Ztime timefr, Ztime timeto, Ztime timesel) {
 		this.removeAllItems();
 		zfromtime = new Ztime(timefr.zdateexactget());
-		Ztime timecur = timefr;
+		Ztime timecur = new Ztime(timefr);
 		int choidx = 0;
 		boolean selNotFound = true;
 		int selectedIdx = -1;
@@ -50,6 +50,7 @@ public class Zkdate extends Zjcombobox {
 	public int zset(Ztime timeval) {
 		int seconds = (int)((timeval.ztimems-zfromtime.ztimems)/1000);
 		int days = seconds/NMSDY;
+		if (seconds < 0 || days >= getItemCount()) return -1;
 		setSelectedIndex(days);
 		return days;
 	}

@@ -48,7 +48,7 @@ public class Zscrobj {
 					((JTextComponent)comp).setText("");
 				} else if (comp instanceof Zkdate) {
 					((Zkdate)comp).zreset();
-				} else if (comp instanceof JComboBox) {
+				} else if (comp instanceof JComboBox && ((JComboBox)comp).getItemCount() > 0) {
 					((JComboBox)comp).setSelectedIndex(0);
 				}
 			}

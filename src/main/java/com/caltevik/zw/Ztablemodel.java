@@ -63,7 +63,7 @@ public class Ztablemodel extends AbstractTableModel {
 	*/
 	public int zrowappend(int numrows) {
 		int r = 0;
-		int lastidxadded = 0;
+		int lastidxadded = this.znumrows - 1;
 		for (r=1; r<=numrows; r++) {
 			lastidxadded = this.zrowappend(null);
 		}

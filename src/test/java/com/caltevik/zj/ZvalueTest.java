@@ -18,12 +18,33 @@ public class ZvalueTest {
 		assertTrue(new Ztime(s).ztimeeq(t));
 		assertEquals("24-03-05", t.zdatestr());
 		assertEquals("01:07PM", t.zclockstr(Ztime.ZCTF_HHMMAM));
+		Ztime early = new Ztime(t);
+		early.ztimems -= 13 * 3600000L + 245;
+		assertEquals("12:07:09.005AM", early.zclockstr(Ztime.ZCTF_HHMMSSAM));
+		Ztime fine = new Ztime("2024-03-05 13:07:09.250123");
+		assertEquals("2024-03-05 13:07:09.250123", new Ztime(fine).ztimestampstr());
 		try {
 			Ztime.zclockparse("ab:cd");
 			fail();
 		} catch (Zmsg m) {
 			assertTrue(m.zie());
 		}
+	}
+
+	@Test
+	public void twoThreadsFormatTheirOwnDates() throws Exception {
+		final boolean[] mixed = new boolean[1];
+		Thread other = new Thread() {
+			public void run() {
+				for (int i = 0; i < 50000; i++) if (!"31-07-20".equals(new Ztime(2031, 6, 20).zdatestr())) mixed[0] = true;
+			}
+		};
+		other.start();
+		int wrong = 0;
+		for (int i = 0; i < 50000; i++) if (!"24-03-05".equals(new Ztime(2024, 2, 5).zdatestr())) wrong++;
+		other.join();
+		assertEquals(0, wrong);
+		assertFalse(mixed[0]);
 	}
 
 	@Test

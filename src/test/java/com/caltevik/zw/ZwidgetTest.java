@@ -15,11 +15,13 @@ import com.caltevik.zj.Znumdec;
 import com.caltevik.zj.Ztime;
 
 import java.awt.Component;
+import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 
 import javax.swing.Action;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
@@ -62,6 +64,8 @@ public class ZwidgetTest {
 		ta.setText("abc\ndef\ng");
 		ta.setText("abcd");
 		assertEquals("abc\ndef", ta.getText());
+		Zjtextarea big = new Zjtextarea(null, new Font("Dialog", Font.PLAIN, 40), 2, 3);
+		assertTrue(big.getMaximumSize().height >= 2 * big.getFontMetrics(big.getFont()).getHeight());
 	}
 
 	@Test
@@ -72,6 +76,12 @@ public class ZwidgetTest {
 		kd.zset(day);
 		assertEquals(day.zdatestr(), kd.getSelectedItem());
 		assertEquals(day.zdatestr(), kd.zget().zdatestr());
+		Ztime far = new Ztime(day);
+		far.zdateadd(1000);
+		assertEquals(-1, kd.zset(far));
+		far.zdateadd(-2000);
+		assertEquals(-1, kd.zset(far));
+		assertEquals(day.zdatestr(), kd.getSelectedItem());
 		kd.zreset();
 		assertEquals(new Ztime().zdatestr(), kd.getSelectedItem());
 	}
@@ -158,6 +168,9 @@ public class ZwidgetTest {
 			assertFalse(comps[i].isEnabled());
 			assertFalse(comps[i].isVisible());
 		}
+		((Zjtextfield)comps[0]).setText("Bert");
+		Zscrobj.zclear(new Component[] {new JComboBox(), comps[0]});
+		assertEquals("", ((Zjtextfield)comps[0]).getText());
 		scr.zclear();
 		assertEquals("", ((Zjtextfield)comps[0]).getText());
 		assertEquals("", ((Zjtextfield)comps[1]).getText());
