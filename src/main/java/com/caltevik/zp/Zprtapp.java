@@ -28,8 +28,8 @@ public Zprtapp(
                            countrycode,
                            zdftfont,
                            zdftrscbundle);
-    }catch(Zmsg zmsg){};
          zpvwframe.init(iconimg);
+    }catch(Zmsg zmsg){zmsglog.zmsgappend(zmsg);};
 
 }
 public Zprtapp(
@@ -40,6 +40,7 @@ public Zprtapp(
          countrycode,  
             0x02|
             threadids);
+    zprtwus = new ArrayList();
 
 }
 public void zactionPerformed(ActionEvent e) {
@@ -206,6 +207,7 @@ public boolean zprtgonative(
                          else usehgh=paperlen;
                          prtproc.zpapersizeset(usewid,usehgh);
                      }
+                     else prtproc.zpapersizeset(paperwid,paperlen);
                      //margins
                      prtproc.zmarginesset(mtop,
                                           mleft,
@@ -218,7 +220,7 @@ public boolean zprtgonative(
            }catch(PrinterException pe) {throw new Zmsg(pe);}
 }
 public void zprtrqs(Zprtwu prtwu) throws Zmsg {
-    zprtwus.add(0,prtwu);
+    zprtwus.add(prtwu);
     this.zwkrqs(2,prtwu,false);
 }
 public boolean zqueempty(){return zprtwus.isEmpty();}

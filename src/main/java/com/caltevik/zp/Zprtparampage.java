@@ -154,7 +154,7 @@ public class Zprtparampage
    {double zport_imgab_wid_return = 0;
     MediaPrintableArea rmediapa = (MediaPrintableArea)zprintattrs.get(((ZCLASS_MEDIA_PRINTABLE_AREA == null) ? ZCLASS_MEDIA_PRINTABLE_AREA = loadClass("javax.print.attribute.standard.MediaPrintableArea") : ZCLASS_MEDIA_PRINTABLE_AREA));
     if (rmediapa == null) {
-       zport_imgab_wid_return = zbaseformat.getImageableWidth();
+       zport_imgab_wid_return = zbaseformat.getPaper().getImageableWidth();
        return zport_imgab_wid_return;
     }
     zport_imgab_wid_return = rmediapa.getWidth(MediaPrintableArea.INCH) * ZUM_INCH_SCALE;
@@ -165,7 +165,7 @@ public class Zprtparampage
    {double zport_imgab_hgh_return = 0;
     MediaPrintableArea rmediapa = (MediaPrintableArea)zprintattrs.get(((ZCLASS_MEDIA_PRINTABLE_AREA == null) ? ZCLASS_MEDIA_PRINTABLE_AREA = loadClass("javax.print.attribute.standard.MediaPrintableArea") : ZCLASS_MEDIA_PRINTABLE_AREA));
     if (rmediapa == null) {
-       zport_imgab_hgh_return = zbaseformat.getImageableHeight();
+       zport_imgab_hgh_return = zbaseformat.getPaper().getImageableHeight();
        return zport_imgab_hgh_return;
     }
     zport_imgab_hgh_return = rmediapa.getHeight(MediaPrintableArea.INCH) * ZUM_INCH_SCALE;
@@ -176,7 +176,7 @@ public class Zprtparampage
    {double zport_imgab_x_return;
     MediaPrintableArea rmediapa = (MediaPrintableArea)zprintattrs.get(((ZCLASS_MEDIA_PRINTABLE_AREA == null) ? ZCLASS_MEDIA_PRINTABLE_AREA = loadClass("javax.print.attribute.standard.MediaPrintableArea") : ZCLASS_MEDIA_PRINTABLE_AREA));
     if (rmediapa == null) {
-       zport_imgab_x_return = zbaseformat.getImageableX();
+       zport_imgab_x_return = zbaseformat.getPaper().getImageableX();
        return zport_imgab_x_return;
     }
     zport_imgab_x_return = rmediapa.getX(MediaPrintableArea.INCH) * ZUM_INCH_SCALE;
@@ -187,7 +187,7 @@ public class Zprtparampage
    {double zport_imgab_y_return;
     MediaPrintableArea rmediapa = (MediaPrintableArea)zprintattrs.get(((ZCLASS_MEDIA_PRINTABLE_AREA == null) ? ZCLASS_MEDIA_PRINTABLE_AREA = loadClass("javax.print.attribute.standard.MediaPrintableArea") : ZCLASS_MEDIA_PRINTABLE_AREA));
     if (rmediapa == null) {
-       zport_imgab_y_return = zbaseformat.getImageableY();
+       zport_imgab_y_return = zbaseformat.getPaper().getImageableY();
        return zport_imgab_y_return;
     }
     zport_imgab_y_return = rmediapa.getY(MediaPrintableArea.INCH) * ZUM_INCH_SCALE;
@@ -211,12 +211,12 @@ public class Zprtparampage
    {double zport_paper_hgh_return;
     MediaSizeName rmediapa = (MediaSizeName)zprintattrs.get(((ZCLASS_MEDIA_SIZE_NAME == null) ? ZCLASS_MEDIA_SIZE_NAME = loadClass("javax.print.attribute.standard.MediaSizeName") : ZCLASS_MEDIA_SIZE_NAME));
     if (rmediapa == null) {
-       zport_paper_hgh_return = zbaseformat.getHeight();
+       zport_paper_hgh_return = zbaseformat.getPaper().getHeight();
        return zport_paper_hgh_return;
     }
     MediaSize rmediawidth = MediaSize.getMediaSizeForName(rmediapa);
     if (rmediawidth == null) {
-       zport_paper_hgh_return = zbaseformat.getHeight();
+       zport_paper_hgh_return = zbaseformat.getPaper().getHeight();
        return zport_paper_hgh_return;
     }
     zport_paper_hgh_return = rmediawidth.getY(MediaSize.INCH) * ZUM_INCH_SCALE;
@@ -227,12 +227,12 @@ public class Zprtparampage
    {double zport_paper_wid_return;
     MediaSizeName rmediapa = (MediaSizeName)zprintattrs.get(((ZCLASS_MEDIA_SIZE_NAME == null) ? ZCLASS_MEDIA_SIZE_NAME = loadClass("javax.print.attribute.standard.MediaSizeName") : ZCLASS_MEDIA_SIZE_NAME));
     if (rmediapa == null) {
-       zport_paper_wid_return = zbaseformat.getWidth();
+       zport_paper_wid_return = zbaseformat.getPaper().getWidth();
        return zport_paper_wid_return;
     }
     MediaSize rmediawidth = MediaSize.getMediaSizeForName(rmediapa);
     if (rmediawidth == null) {
-       zport_paper_wid_return = zbaseformat.getWidth();
+       zport_paper_wid_return = zbaseformat.getPaper().getWidth();
        return zport_paper_wid_return;
     }
     zport_paper_wid_return = rmediawidth.getX(MediaSize.INCH) * ZUM_INCH_SCALE;
@@ -303,12 +303,12 @@ public class Zprtparampage
    throws IOException, Zmsg
    {
       splfile.writeShort(zbaseformat.getOrientation());
-      splfile.writeFloat((float)zbaseformat.getWidth());
-      splfile.writeFloat((float)zbaseformat.getHeight());
-      splfile.writeFloat((float)zbaseformat.getImageableX());
-      splfile.writeFloat((float)zbaseformat.getImageableY());
-      splfile.writeFloat((float)zbaseformat.getImageableWidth());
-      splfile.writeFloat((float)zbaseformat.getImageableHeight());
+      splfile.writeFloat((float)zbaseformat.getPaper().getWidth());
+      splfile.writeFloat((float)zbaseformat.getPaper().getHeight());
+      splfile.writeFloat((float)zbaseformat.getPaper().getImageableX());
+      splfile.writeFloat((float)zbaseformat.getPaper().getImageableY());
+      splfile.writeFloat((float)zbaseformat.getPaper().getImageableWidth());
+      splfile.writeFloat((float)zbaseformat.getPaper().getImageableHeight());
       double[] atrans = zbaseformat.getMatrix();
       splfile.writeDouble(atrans[0]);
       splfile.writeDouble(atrans[1]);

@@ -304,6 +304,7 @@ public class Zprtparampageo
         tarpp.getImageableX() != srcpp.getImageableX() || tarpp.getImageableY() != srcpp.getImageableY() ||
         tarpp.getImageableWidth() != srcpp.getImageableWidth() || tarpp.getImageableHeight() != srcpp.getImageableHeight() ) {
             setPaper(tarpp);
+            setOrientation(tar.getOrientation());
         }
     }
 
@@ -330,12 +331,12 @@ public class Zprtparampageo
 
     void zwrite(RandomAccessFile splfile) throws IOException, Zmsg {
         splfile.writeShort(zbaseformat.getOrientation());
-        splfile.writeFloat((float)zbaseformat.getWidth());
-        splfile.writeFloat((float)zbaseformat.getHeight());
-        splfile.writeFloat((float)zbaseformat.getImageableX());
-        splfile.writeFloat((float)zbaseformat.getImageableY());
-        splfile.writeFloat((float)zbaseformat.getImageableWidth());
-        splfile.writeFloat((float)zbaseformat.getImageableHeight());
+        splfile.writeFloat((float)zbaseformat.getPaper().getWidth());
+        splfile.writeFloat((float)zbaseformat.getPaper().getHeight());
+        splfile.writeFloat((float)zbaseformat.getPaper().getImageableX());
+        splfile.writeFloat((float)zbaseformat.getPaper().getImageableY());
+        splfile.writeFloat((float)zbaseformat.getPaper().getImageableWidth());
+        splfile.writeFloat((float)zbaseformat.getPaper().getImageableHeight());
         double[] atrans = zbaseformat.getMatrix();
         splfile.writeDouble(atrans[0]);
         splfile.writeDouble(atrans[1]);

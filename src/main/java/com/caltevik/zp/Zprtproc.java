@@ -60,7 +60,7 @@ public class Zprtproc implements Printable, Runnable {
     // which was in effect at the beginning of the report.
     public Font zprtfont;
     // True if the print job is cancelled; false otherwise.
-    boolean zprintcancelled;
+    volatile boolean zprintcancelled;
     /**
      * True if the report is just started, not after a page break;
      * false otherwise.
@@ -283,6 +283,7 @@ public class Zprtproc implements Printable, Runnable {
         try {
             zjobstart();
         } catch (Zmsg zmsg) {
+            System.err.println(zmsg.zmsgget()); // no caller waits for a background job
         }
         ;
     }

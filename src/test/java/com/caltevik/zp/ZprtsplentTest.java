@@ -171,6 +171,48 @@ public class ZprtsplentTest {
 	}
 
 	@Test
+	public void landscapePageFormatKeepsItsSize() throws Exception {
+		Paper paper = new Paper();
+		paper.setSize(500, 700);
+		paper.setImageableArea(10, 20, 400, 600);
+		final PageFormat land = new PageFormat();
+		land.setPaper(paper);
+		land.setOrientation(PageFormat.LANDSCAPE);
+		final PageFormat[] got = new PageFormat[1];
+		Zprttestutil.zprtdir();
+		Zprtproc proc = new Zprtproc(true, false, false, null, null, null, null, null, null);
+		proc.setPrintable(new Printable() {
+			public int print(Graphics g, PageFormat pf, int pgnum) {
+				got[0] = pf;
+				return pgnum > 0 ? NO_SUCH_PAGE : PAGE_EXISTS;
+			}
+		}, land);
+		proc.zjobstart();
+		assertEquals(700, got[0].getWidth(), 0);
+		assertEquals(land.getImageableX(), got[0].getImageableX(), 0);
+
+		File dir = Files.createTempDirectory("spl").toFile();
+		Zprtsplent ent = new Zprtsplent(true, new Zprtsplsys(dir.getPath()), null, null,
+			new Zprtparamreport("Rep", "Des"), new Zprtparampage(land));
+		ent.zspldataappend(new Zprtmdpg(null));
+		ent.zsplclose();
+		PageFormat back = new Zprtsplent(ent.zsplfile, true).zparampage.zpgformatget();
+		assertEquals(700, back.getWidth(), 0);
+		assertEquals(land.getImageableY(), back.getImageableY(), 0);
+
+		// the other page parameters keep a landscape target and a landscape paper
+		Zprtparampageo pgo = new Zprtparampageo(new PageFormat());
+		pgo.zpgformatset(land);
+		assertEquals(PageFormat.LANDSCAPE, pgo.getOrientation());
+		java.io.RandomAccessFile raf = new java.io.RandomAccessFile(new File(dir, "pgo"), "rw");
+		new Zprtparampageo(land).zwrite(raf);
+		raf.seek(0);
+		pgo.zread(raf);
+		raf.close();
+		assertEquals(500, pgo.zbaseformat.getPaper().getWidth(), 0);
+	}
+
+	@Test
 	public void printableReachesThePrinter() throws Exception {
 		File prtdir = Zprttestutil.zprtdir();
 		Printable twopages = new Printable() {
