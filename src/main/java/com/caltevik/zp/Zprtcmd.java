@@ -90,7 +90,7 @@ public static ArrayList zreadpage(DataInputStream dis) throws Zmsg {
        try{b=dis.readByte();}catch(EOFException ee){eof=true;};
        if (eof) return cmds;
        // command ids are written shifted down by 128
-       switch ((int)b+128) {
+       switch (b+128) {
        //section 1: self-defined
        case CMI_DRAWLINE:
              prtcmd = new Zprtcmddrawline();

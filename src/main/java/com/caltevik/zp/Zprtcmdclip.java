@@ -7,10 +7,10 @@ import java.io.NotSerializableException;
 public class Zprtcmdclip extends Zprtcmdbaseshape1
 { public Zprtcmdclip( Shape shape )
   throws NotSerializableException
-  { super( 27, shape ); }
+  { super( CMI_clip, shape ); }
 
   public Zprtcmdclip()
-  { super( 27 ); }
+  { super( CMI_clip ); }
 
   public void zreplay( Graphics2D g )
   { g.clip( zarg0 ); }}

@@ -4,7 +4,7 @@ import java.awt.Graphics2D;
 
 public class Zprtcmddispose extends Zprtcmd
 { public Zprtcmddispose()
-  { super( 42 ); }
+  { super( CMI_dispose ); }
 
   public void zreplay( Graphics2D g )
   { g.dispose(); }}

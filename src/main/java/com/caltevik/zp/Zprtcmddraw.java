@@ -7,10 +7,10 @@ import java.io.NotSerializableException;
 public class Zprtcmddraw extends Zprtcmdbaseshape1
 { public Zprtcmddraw( Shape shape )
   throws NotSerializableException
-  { super( 28, shape ); }
+  { super( CMI_draw, shape ); }
 
   public Zprtcmddraw()
-  { super( 28 ); }
+  { super( CMI_draw ); }
 
   public void zreplay( Graphics2D g )
   { g.draw( zarg0 ); }}

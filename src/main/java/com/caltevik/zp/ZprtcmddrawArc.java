@@ -4,10 +4,10 @@ import java.awt.Graphics2D;
 
 public class ZprtcmddrawArc extends Zprtcmdbaseint6
 { public ZprtcmddrawArc( int x, int y, int width, int height, int startAngle, int arcAngle )
-  { super( 51, x, y, width, height, startAngle, arcAngle ); }
+  { super( CMI_drawArc, x, y, width, height, startAngle, arcAngle ); }
 
   public ZprtcmddrawArc()
-  { super( 51 ); }
+  { super( CMI_drawArc ); }
 
   public void zreplay( Graphics2D g )
   { g.drawArc( zarg0, zarg1, zarg2, zarg3, zarg4, zarg5 ); }}

@@ -17,13 +17,13 @@ public class ZprtcmddrawGlyphVector extends Zprtcmd
 
   public ZprtcmddrawGlyphVector( GlyphVector glyphVector, float x, float y )
   throws NotSerializableException
-  { super( 31 );
+  { super( CMI_drawGlyphVector );
     this.glyphVector = (GlyphVector)Zprtcmdutil.zutiSerializableCopy( glyphVector );
     this.x = x;
     this.y = y; }
   
   public ZprtcmddrawGlyphVector()
-  { super( 31 ); }
+  { super( CMI_drawGlyphVector ); }
 
   public void zread( DataInputStream dis )
   throws Zmsg

@@ -19,14 +19,14 @@ public class ZprtcmddrawImage extends Zprtcmd
   int y;
 
   public ZprtcmddrawImage( BufferedImage image, BufferedImageOp op, int x, int y )
-  { super( 39 );
+  { super( CMI_drawImage );
     this.image = image;
     this.op = op;
     this.x = x;
     this.y = y; }
   
   public ZprtcmddrawImage()
-  { super( 39 ); }
+  { super( CMI_drawImage ); }
 
   public void zread( DataInputStream dis )
   throws Zmsg

@@ -28,7 +28,7 @@ public class ZprtcmddrawImage10 extends Zprtcmd
 
   public ZprtcmddrawImage10( Image image, int dx1, int dy1,
   int dx2, int dy2, int sx1, int sy1, int sx2, int sy2, Color bgcolor, ImageObserver observer )
-  { super( 64 );
+  { super( CMI_drawImage10 );
     this.image = image;
     
     this.dx1 = dx1;
@@ -44,7 +44,7 @@ public class ZprtcmddrawImage10 extends Zprtcmd
     this.bgcolor = bgcolor; }
   
   public ZprtcmddrawImage10()
-  { super( 64 ); }
+  { super( CMI_drawImage10 ); }
   
   public void zread( DataInputStream dis )
   throws Zmsg

@@ -16,13 +16,13 @@ public class ZprtcmddrawImage3 extends Zprtcmd
   int y;
 
   public ZprtcmddrawImage3( Image image, int x, int y, ImageObserver observer )
-  { super( 63 );
+  { super( CMI_drawImage3 );
     this.image = image;
     this.x = x;
     this.y = y; }
   
   public ZprtcmddrawImage3()
-  { super( 63 ); }
+  { super( CMI_drawImage3 ); }
 
   public void zread( DataInputStream dis )
   throws Zmsg

@@ -18,14 +18,14 @@ public class ZprtcmddrawImage4 extends Zprtcmd
   Color bgcolor;
 
   public ZprtcmddrawImage4( Image image, int x, int y, Color bgcolor, ImageObserver observer )
-  { super( 66 );
+  { super( CMI_drawImage4 );
     this.image = image;
     this.x = x;
     this.y = y;
     this.bgcolor = bgcolor; }
   
   public ZprtcmddrawImage4()
-  { super( 66 ); }
+  { super( CMI_drawImage4 ); }
 
   public void zread( DataInputStream dis )
   throws Zmsg

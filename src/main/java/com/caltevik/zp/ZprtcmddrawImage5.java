@@ -22,7 +22,7 @@ public class ZprtcmddrawImage5 extends Zprtcmd {
     int height;
 
     public ZprtcmddrawImage5(Image image1, int x1, int y1, int width1, int height1, ImageObserver imageobserver) {
-        super(62);
+        super(CMI_drawImage5);
         image = image1;
         x = x1;
         y = y1;
@@ -31,7 +31,7 @@ public class ZprtcmddrawImage5 extends Zprtcmd {
     }
 
     public ZprtcmddrawImage5() {
-        super(62);
+        super(CMI_drawImage5);
     }
 
     public void zread(DataInputStream datainputstream) throws Zmsg {

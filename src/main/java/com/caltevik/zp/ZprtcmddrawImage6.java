@@ -25,7 +25,7 @@ public class ZprtcmddrawImage6 extends Zprtcmd {
 
     public ZprtcmddrawImage6(Image image1, int x1, int y1, int width1,
                              int height1, Color c, ImageObserver imageobserver) {
-        super(65);
+        super(CMI_drawImage6);
         image = image1;
         x = x1;
         y = y1;
@@ -35,7 +35,7 @@ public class ZprtcmddrawImage6 extends Zprtcmd {
     }
 
     public ZprtcmddrawImage6() throws NotSerializableException {
-        super(65);
+        super(CMI_drawImage6);
     }
 
     public void zread(DataInputStream datainputstream) throws Zmsg {

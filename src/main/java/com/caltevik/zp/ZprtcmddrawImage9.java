@@ -26,7 +26,7 @@ public class ZprtcmddrawImage9 extends Zprtcmd {
     int sy2;
 
     public ZprtcmddrawImage9(Image image1, int dx11, int dy11, int dx21, int dy21, int sx11, int sy11, int sx21, int sy21, ImageObserver imageobserver) {
-        super(61);
+        super(CMI_drawImage9);
         image = image1;
         dx1 = dx11;
         dy1 = dy11;
@@ -39,7 +39,7 @@ public class ZprtcmddrawImage9 extends Zprtcmd {
     }
 
     public ZprtcmddrawImage9() {
-        super(61);
+        super(CMI_drawImage9);
     }
 
     public void zread(DataInputStream datainputstream) throws Zmsg {

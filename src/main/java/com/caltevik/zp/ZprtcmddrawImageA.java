@@ -21,13 +21,13 @@ public class ZprtcmddrawImageA extends Zprtcmd {
     AffineTransform transform;
 
     public ZprtcmddrawImageA(Image image1, AffineTransform affinetransform1, ImageObserver imageobserver) {
-        super(41);
+        super(CMI_drawImageA);
         image = image1;
         transform = affinetransform1;
     }
 
     public ZprtcmddrawImageA() {
-        super(41);
+        super(CMI_drawImageA);
     }
 
     public void zread(DataInputStream datainputstream) throws Zmsg {

@@ -8,11 +8,11 @@ import java.awt.Graphics2D;
 public class ZprtcmddrawOval extends Zprtcmdbaseint4 {
 
     public ZprtcmddrawOval(int x, int y, int width, int height) {
-        super(46, x, y, width, height);
+        super(CMI_drawOval, x, y, width, height);
     }
 
     public ZprtcmddrawOval() {
-        super(46);
+        super(CMI_drawOval);
     }
 
     public void zreplay(Graphics2D graphics2d) {

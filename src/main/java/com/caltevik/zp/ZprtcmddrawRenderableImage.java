@@ -18,13 +18,13 @@ public class ZprtcmddrawRenderableImage extends Zprtcmd {
     AffineTransform transform;
 
     public ZprtcmddrawRenderableImage(RenderableImage renderableimage, AffineTransform affinetransform) {
-        super(38);
+        super(CMI_drawRenderableImage);
         image = renderableimage;
         transform = affinetransform;
     }
 
     public ZprtcmddrawRenderableImage() {
-        super(38);
+        super(CMI_drawRenderableImage);
     }
 
     public void zread(DataInputStream datainputstream) throws Zmsg {

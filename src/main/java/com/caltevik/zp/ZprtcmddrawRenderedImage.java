@@ -18,13 +18,13 @@ public class ZprtcmddrawRenderedImage extends Zprtcmd {
     AffineTransform transform;
 
     public ZprtcmddrawRenderedImage(RenderedImage renderedimage, AffineTransform affinetransform) {
-        super(37);
+        super(CMI_drawRenderedImage);
         image = renderedimage;
         transform = affinetransform;
     }
 
     public ZprtcmddrawRenderedImage() {
-        super(37);
+        super(CMI_drawRenderedImage);
     }
 
     public void zread(DataInputStream datainputstream) throws Zmsg {

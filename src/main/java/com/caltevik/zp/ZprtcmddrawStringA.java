@@ -20,14 +20,14 @@ public class ZprtcmddrawStringA extends Zprtcmd {
     float y;
 
     public ZprtcmddrawStringA(AttributedCharacterIterator attributedcharacteriterator, float x1, float y1) {
-        super(34);
+        super(CMI_drawStringA);
         iterator = attributedcharacteriterator;
         x = x1;
         y = y1;
     }
 
     public ZprtcmddrawStringA() {
-        super(34);
+        super(CMI_drawStringA);
     }
 
     public void zread(DataInputStream datainputstream) throws Zmsg {

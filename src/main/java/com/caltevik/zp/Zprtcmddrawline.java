@@ -8,11 +8,11 @@ import java.awt.Graphics2D;
 public class Zprtcmddrawline extends Zprtcmdbaseint4 {
 
     public Zprtcmddrawline(int x1, int y1, int x2, int y2) {
-        super(1, x1, y1, x2, y2);
+        super(CMI_DRAWLINE, x1, y1, x2, y2);
     }
 
     public Zprtcmddrawline() {
-        super(1);
+        super(CMI_DRAWLINE);
     }
 
     public void zreplay(Graphics2D graphics2d) {

@@ -18,14 +18,14 @@ public class Zprtcmddrawstring extends Zprtcmd {
     float y;
 
     public Zprtcmddrawstring(String text1, float x1, float y1) {
-        super(2);
+        super(CMI_DRAWSTRING);
         text = text1;
         x = x1;
         y = y1;
     }
 
     public Zprtcmddrawstring() {
-        super(2);
+        super(CMI_DRAWSTRING);
     }
 
     public void zread(DataInputStream datainputstream) throws Zmsg {

@@ -10,11 +10,11 @@ import java.io.NotSerializableException;
 public class Zprtcmdfill extends Zprtcmdbaseshape1 {
 
     public Zprtcmdfill(Shape shape) throws NotSerializableException {
-        super(29, shape);
+        super(CMI_fill, shape);
     }
 
     public Zprtcmdfill() {
-        super(29);
+        super(CMI_fill);
     }
 
     public void zreplay(Graphics2D graphics2d) {

@@ -8,11 +8,11 @@ import java.awt.Graphics2D;
 public class ZprtcmdfillPolygon extends Zprtcmdbasepoly3 {
 
     public ZprtcmdfillPolygon(int xPoints[], int yPoints[], int nPoints) {
-        super(57, xPoints, yPoints, nPoints);
+        super(CMI_fillPolygon, xPoints, yPoints, nPoints);
     }
 
     public ZprtcmdfillPolygon() {
-        super(57);
+        super(CMI_fillPolygon);
     }
 
     public void zreplay(Graphics2D graphics2d) {

@@ -8,11 +8,11 @@ import java.awt.Graphics2D;
 public class ZprtcmdfillRect extends Zprtcmdbaseint4 {
 
     public ZprtcmdfillRect(int x, int y, int width, int height) {
-        super(48, x, y, width, height);
+        super(CMI_fillRect, x, y, width, height);
     }
 
     public ZprtcmdfillRect() {
-        super(48);
+        super(CMI_fillRect);
     }
 
     public void zreplay(Graphics2D graphics2d) {

@@ -8,11 +8,11 @@ import java.awt.Graphics2D;
 public class ZprtcmdfillRoundRect extends Zprtcmdbaseint6 {
 
     public ZprtcmdfillRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight) {
-        super(54, x, y, width, height, arcWidth, arcHeight);
+        super(CMI_fillRoundRect, x, y, width, height, arcWidth, arcHeight);
     }
 
     public ZprtcmdfillRoundRect() {
-        super(54);
+        super(CMI_fillRoundRect);
     }
 
     public void zreplay(Graphics2D graphics2d) {

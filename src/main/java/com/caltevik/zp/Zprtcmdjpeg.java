@@ -19,7 +19,7 @@ import java.io.NotSerializableException;
 public class Zprtcmdjpeg extends Zprtcmd
 {
 	public Zprtcmdjpeg(java.awt.Graphics2D g,Zprtparampage pgformat) throws java.io.NotSerializableException {
-		super(68);
+		super(CMI_jpeg);
 
 		java.awt.print.PageFormat pgform = pgformat.zpgformatget();
 		int pghgh = (int)pgform.getHeight();
@@ -35,7 +35,7 @@ public class Zprtcmdjpeg extends Zprtcmd
 	}
 
 	public Zprtcmdjpeg() {
-		super(68);
+		super(CMI_jpeg);
 	}
 
 	public void zread(java.io.DataInputStream dis) throws Zmsg {

@@ -5,11 +5,11 @@ import java.awt.Graphics2D;
 public class Zprtcmdrotate extends Zprtcmdbasedouble1
 {
 	public Zprtcmdrotate(double angle) {
-		super(4+16,angle);
+		super(CMI_rotate,angle);
 	}
 
 	public Zprtcmdrotate() {
-		super(4+16);
+		super(CMI_rotate);
 	}
 
 	public void zreplay(java.awt.Graphics2D g) {

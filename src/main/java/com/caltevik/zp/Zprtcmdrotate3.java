@@ -5,11 +5,11 @@ import java.awt.Graphics2D;
 public class Zprtcmdrotate3 extends Zprtcmdbasedouble3
 {
 	public Zprtcmdrotate3(double angle,double x,double y) {
-		super(4+16+3,angle,x,y);
+		super(CMI_rotate3,angle,x,y);
 	}
 
 	public Zprtcmdrotate3() {
-		super(4+16+3);
+		super(CMI_rotate3);
 	}
 
 	public void zreplay(java.awt.Graphics2D g) {

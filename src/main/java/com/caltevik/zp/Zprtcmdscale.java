@@ -5,11 +5,11 @@ import java.awt.Graphics2D;
 public class Zprtcmdscale extends Zprtcmdbasedouble2
 {
 	public Zprtcmdscale(double sx,double sy) {
-		super(4+16+1,sx,sy);
+		super(CMI_scale,sx,sy);
 	}
 
 	public Zprtcmdscale() {
-		super(4+16+1);
+		super(CMI_scale);
 	}
 
 	public void zreplay(java.awt.Graphics2D g) {

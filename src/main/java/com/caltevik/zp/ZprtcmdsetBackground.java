@@ -6,11 +6,11 @@ import java.awt.Graphics2D;
 public class ZprtcmdsetBackground extends Zprtcmdbasecolor
 {
 	public ZprtcmdsetBackground(java.awt.Color color) {
-		super(8+16+1,color);
+		super(CMI_setBackground,color);
 	}
 
 	public ZprtcmdsetBackground() {
-		super(8+16+1);
+		super(CMI_setBackground);
 	}
 
 	public void zreplay(java.awt.Graphics2D g) {

@@ -5,11 +5,11 @@ import java.awt.Graphics2D;
 public class ZprtcmdsetClip extends Zprtcmdbaseint4
 {
 	public ZprtcmdsetClip(int x,int y,int width,int height) {
-		super(60,x,y,width,height);
+		super(CMI_setClip,x,y,width,height);
 	}
 
 	public ZprtcmdsetClip() {
-		super(60);
+		super(CMI_setClip);
 	}
 
 	public void zreplay(java.awt.Graphics2D g) {

@@ -7,11 +7,11 @@ import java.io.NotSerializableException;
 public class ZprtcmdsetClipShape extends Zprtcmdbaseshape1
 {
 	public ZprtcmdsetClipShape(java.awt.Shape shape) throws java.io.NotSerializableException {
-		super(67,shape);
+		super(CMI_setClipShape,shape);
 	}
 
 	public ZprtcmdsetClipShape() {
-		super(67);
+		super(CMI_setClipShape);
 	}
 
 	public void zreplay(java.awt.Graphics2D g) {

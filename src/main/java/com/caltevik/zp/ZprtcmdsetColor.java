@@ -6,11 +6,11 @@ import java.awt.Graphics2D;
 public class ZprtcmdsetColor extends Zprtcmdbasecolor
 {
 	public ZprtcmdsetColor(java.awt.Color color) {
-		super(58,color);
+		super(CMI_setColor,color);
 	}
 
 	public ZprtcmdsetColor() {
-		super(58);
+		super(CMI_setColor);
 	}
 
 	public void zreplay(java.awt.Graphics2D g) {

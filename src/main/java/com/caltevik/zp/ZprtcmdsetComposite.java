@@ -13,12 +13,12 @@ import java.io.NotSerializableException;
 public class ZprtcmdsetComposite extends Zprtcmd
 {
 	public ZprtcmdsetComposite(java.awt.Composite composite) throws java.io.NotSerializableException {
-		super(26);
+		super(CMI_setComposite);
 		zarg0 = (java.awt.Composite)Zprtcmdutil.zutiSerializableCopy(composite);
 	}
 
 	public ZprtcmdsetComposite() {
-		super(26);
+		super(CMI_setComposite);
 	}
 
 	public void zread(java.io.DataInputStream dis) throws Zmsg {

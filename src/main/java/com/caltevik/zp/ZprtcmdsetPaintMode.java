@@ -5,7 +5,7 @@ import java.awt.Graphics2D;
 public class ZprtcmdsetPaintMode extends Zprtcmd
 {
 	public ZprtcmdsetPaintMode() {
-		super(43);
+		super(CMI_setPaintMode);
 	}
 
 	public void zreplay(java.awt.Graphics2D g) {

@@ -11,13 +11,13 @@ import java.io.NotSerializableException;
 public class ZprtcmdsetRenderingHint extends Zprtcmd
 {
 	public ZprtcmdsetRenderingHint(java.awt.RenderingHints.Key key,Object value) {
-		super(40);
+		super(CMI_setRenderingHint);
 		zarg0 = key;
 		zarg1 = value;
 	}
 
 	public ZprtcmdsetRenderingHint() {
-		super(40);
+		super(CMI_setRenderingHint);
 	}
 
 	public void zread(java.io.DataInputStream dis) throws Zmsg {

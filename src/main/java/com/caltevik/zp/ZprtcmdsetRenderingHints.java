@@ -12,12 +12,12 @@ import java.util.Map;
 public class ZprtcmdsetRenderingHints extends Zprtcmd
 {
 	public ZprtcmdsetRenderingHints(java.util.Map hints) {
-		super(36);
+		super(CMI_setRenderingHints);
 		zarg0 = new java.awt.RenderingHints(hints);
 	}
 
 	public ZprtcmdsetRenderingHints() {
-		super(36);
+		super(CMI_setRenderingHints);
 	}
 
 	public void zread(java.io.DataInputStream dis) throws Zmsg {

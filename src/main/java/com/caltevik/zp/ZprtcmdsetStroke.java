@@ -13,12 +13,12 @@ import java.io.NotSerializableException;
 public class ZprtcmdsetStroke extends Zprtcmd
 {
 	public ZprtcmdsetStroke(java.awt.Stroke stroke) throws java.io.NotSerializableException {
-		super(30);
+		super(CMI_setStroke);
 		zarg0 = (java.awt.Stroke)Zprtcmdutil.zutiSerializableCopy(stroke);
 	}
 
 	public ZprtcmdsetStroke() {
-		super(30);
+		super(CMI_setStroke);
 	}
 
 	public void zread(java.io.DataInputStream dis) throws Zmsg {

@@ -9,7 +9,7 @@ import java.awt.geom.NoninvertibleTransformException;
 public class ZprtcmdsetTransform extends Zprtcmdbasedouble6
 {
 	public ZprtcmdsetTransform(com.caltevik.zw.Zgraspace g,java.awt.geom.AffineTransform transform) {
-		super(32,0,0,0,0,0,0);
+		super(CMI_setTransform,0,0,0,0,0,0);
 		java.awt.geom.AffineTransform delta_transform = null;
 		try {
 			delta_transform =  g.zorigTransform.createInverse();
@@ -28,7 +28,7 @@ public class ZprtcmdsetTransform extends Zprtcmdbasedouble6
 	}
 
 	public ZprtcmdsetTransform() {
-		super(32);
+		super(CMI_setTransform);
 	}
 
 	public void zreplay(java.awt.Graphics2D g) {

@@ -6,11 +6,11 @@ import java.awt.Graphics2D;
 public class ZprtcmdsetXORMode extends Zprtcmdbasecolor
 {
 	public ZprtcmdsetXORMode(java.awt.Color color) {
-		super(59,color);
+		super(CMI_setXORMode,color);
 	}
 
 	public ZprtcmdsetXORMode() {
-		super(59);
+		super(CMI_setXORMode);
 	}
 
 	public void zreplay(java.awt.Graphics2D g) {

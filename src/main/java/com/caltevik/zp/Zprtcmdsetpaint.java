@@ -13,12 +13,12 @@ import java.io.NotSerializableException;
 public class Zprtcmdsetpaint extends Zprtcmd
 {
 	Zprtcmdsetpaint(java.awt.Paint paint) throws java.io.NotSerializableException {
-		super(4);
+		super(CMI_SETPAINT);
 		zarg0 = (java.awt.Paint)Zprtcmdutil.zutiSerializableCopy(paint);
 	}
 
 	public Zprtcmdsetpaint() {
-		super(4);
+		super(CMI_SETPAINT);
 	}
 
 	public void zread(java.io.DataInputStream dis) throws Zmsg {

@@ -5,11 +5,11 @@ import java.awt.Graphics2D;
 public class Zprtcmdshear extends Zprtcmdbasedouble2
 {
 	public Zprtcmdshear(double shx,double shy) {
-		super(4+16+2,shx,shy);
+		super(CMI_shear,shx,shy);
 	}
 
 	public Zprtcmdshear() {
-		super(4+16+2);
+		super(CMI_shear);
 	}
 
 	public void zreplay(java.awt.Graphics2D g) {

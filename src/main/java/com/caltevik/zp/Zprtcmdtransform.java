@@ -6,7 +6,7 @@ import java.awt.geom.AffineTransform;
 public class Zprtcmdtransform extends Zprtcmdbasedouble6
 {
 	public Zprtcmdtransform(java.awt.geom.AffineTransform transform) {
-		super(33,0,0,0,0,0,0);
+		super(CMI_transform,0,0,0,0,0,0);
 		double m[] = new double[6];
 		transform.getMatrix(m);
 		zarg0 = m[0];
@@ -18,7 +18,7 @@ public class Zprtcmdtransform extends Zprtcmdbasedouble6
 	}
 
 	public Zprtcmdtransform() {
-		super(33);
+		super(CMI_transform);
 	}
 
 	public void zreplay(java.awt.Graphics2D g) {

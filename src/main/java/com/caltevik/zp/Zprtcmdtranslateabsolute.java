@@ -5,11 +5,11 @@ import java.awt.Graphics2D;
 public class Zprtcmdtranslateabsolute extends Zprtcmdbaseint2
 {
 	public Zprtcmdtranslateabsolute(int x,int y) {
-		super(69,x,y);
+		super(CMI_TRANSLATE_ABSOLUTE,x,y);
 	}
 
 	public Zprtcmdtranslateabsolute() {
-		super(69);
+		super(CMI_TRANSLATE_ABSOLUTE);
 	}
 
 	public void zreplay(java.awt.Graphics2D g) {

@@ -5,11 +5,11 @@ import java.awt.Graphics2D;
 public class Zprtcmdtranslaterelative extends Zprtcmdbasedouble2
 {
 	public Zprtcmdtranslaterelative(double tx,double ty) {
-		super(5,tx,ty);
+		super(CMI_TRANSLATE_RELATIVE,tx,ty);
 	}
 
 	public Zprtcmdtranslaterelative() {
-		super(5);
+		super(CMI_TRANSLATE_RELATIVE);
 	}
 
 	public void zreplay(java.awt.Graphics2D g) {

@@ -11,7 +11,7 @@ import java.awt.Graphics2D;
 public class Zprtcmdzfontboldset extends Zprtcmd
 {
 	public Zprtcmdzfontboldset() {
-		super(3);
+		super(CMI_zfontboldset);
 	}
 
 	/**

@@ -20,12 +20,12 @@ public class Zprtcmdzfontnameset extends Zprtcmd
 	String	fontName;
 
 	public Zprtcmdzfontnameset(String fontname) {
-		super(6);
+		super(CMI_ZFONTNAMESET);
 		fontName = fontname;
 	}
 
 	public Zprtcmdzfontnameset() {
-		super(6);
+		super(CMI_ZFONTNAMESET);
 	}
 
 	public void zread(DataInputStream dis)

@@ -22,14 +22,14 @@ public class Zprtcmdzfontset extends Zprtcmd
 	int		fontSize;
 
 	public Zprtcmdzfontset(String newname, int style, int size) {
-		super(7);
+		super(CMI_ZFONTSET);
 		fontName = newname;
 		fontStyle = style;
 		fontSize = size;
 	}
 
 	public Zprtcmdzfontset() {
-		super(7);
+		super(CMI_ZFONTSET);
 	}
 
 	public void zread(DataInputStream dis)

@@ -20,12 +20,12 @@ public class Zprtcmdzfontsetfont extends Zprtcmd
 	Font	font;
 
 	public Zprtcmdzfontsetfont(Font font) {
-		super(8);
+		super(CMI_ZFONTSETFONT);
 		this.font = font;
 	}
 
 	public Zprtcmdzfontsetfont() {
-		super(8);
+		super(CMI_ZFONTSETFONT);
 	}
 
 	public void zread(DataInputStream dis)

@@ -20,12 +20,12 @@ public class Zprtcmdzfontsizeset extends Zprtcmd
 	float	fontSize;
 
 	public Zprtcmdzfontsizeset(float newsize) {
-		super(9);
+		super(CMI_ZFONTSIZESET);
 		fontSize = newsize;
 	}
 
 	public Zprtcmdzfontsizeset() {
-		super(9);
+		super(CMI_ZFONTSIZESET);
 	}
 
 	public void zread(DataInputStream dis)
