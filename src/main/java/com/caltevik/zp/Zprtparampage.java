@@ -32,25 +32,7 @@ public class Zprtparampage
      * - The object is serialized sequentially, one field at a time. */
    PageFormat zbaseformat;
    //-------------------------------------
-   static Class ZCLASS_ORIENTATION_REQUESTED;
-   static Class ZCLASS_MEDIA_SIZE_NAME;
-   static Class ZCLASS_MEDIA_PRINTABLE_AREA;
-   //-------------------------------------
    final static int ZUM_INCH_SCALE = 72;// points per inch
-   //-------------------------------------
-   /**
-    * Loads a class by name; a missing class is reported as NoClassDefFoundError.
-    *
-    */
-   static Class loadClass(String pClassName) {
-      Class result;
-      try {
-         result = Class.forName(pClassName);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-      return result;
-   }
    //------------------------------------
    
    //------------------------------------
@@ -91,23 +73,19 @@ public class Zprtparampage
      #
      ###################### */
    public int zorientationget()
-   {int zorientationget_return;
-    OrientationRequested orientreq = (OrientationRequested)zprintattrs.get((ZCLASS_ORIENTATION_REQUESTED == null) ? ZCLASS_ORIENTATION_REQUESTED = loadClass("javax.print.attribute.standard.OrientationRequested") : ZCLASS_ORIENTATION_REQUESTED);
+   {
+    OrientationRequested orientreq = (OrientationRequested)zprintattrs.get(OrientationRequested.class);
     if (orientreq == null) {
-       zorientationget_return = zbaseformat.getOrientation();
-       return zorientationget_return;
+       return zbaseformat.getOrientation();
     }
     if (orientreq == OrientationRequested.PORTRAIT || orientreq == OrientationRequested.REVERSE_PORTRAIT) {
-       zorientationget_return = PageFormat.PORTRAIT;
-       return zorientationget_return;
+       return PageFormat.PORTRAIT;
     }
     else if (orientreq == OrientationRequested.LANDSCAPE) {
-       zorientationget_return = PageFormat.LANDSCAPE;
-       return zorientationget_return;
+       return PageFormat.LANDSCAPE;
     }
     else {
-       zorientationget_return = PageFormat.REVERSE_LANDSCAPE;
-       return zorientationget_return;
+       return PageFormat.REVERSE_LANDSCAPE;
     }
    } //zorientationget
    
@@ -143,110 +121,94 @@ public class Zprtparampage
    {
       zbaseformat.setPaper(parmpaper);
       //MediaSize?
-      zprintattrs.remove(((ZCLASS_MEDIA_SIZE_NAME == null) ? ZCLASS_MEDIA_SIZE_NAME = loadClass("javax.print.attribute.standard.MediaSizeName") : ZCLASS_MEDIA_SIZE_NAME));
+      zprintattrs.remove(MediaSizeName.class);
       //Imageable...
-      zprintattrs.remove(((ZCLASS_MEDIA_PRINTABLE_AREA == null) ? ZCLASS_MEDIA_PRINTABLE_AREA = loadClass("javax.print.attribute.standard.MediaPrintableArea") : ZCLASS_MEDIA_PRINTABLE_AREA));
+      zprintattrs.remove(MediaPrintableArea.class);
       MediaPrintableArea pnewpa = new MediaPrintableArea((float)(parmpaper.getImageableX()/ ZUM_INCH_SCALE), (float)(parmpaper.getImageableY()/ ZUM_INCH_SCALE), (float)(parmpaper.getImageableWidth()/ ZUM_INCH_SCALE), (float)(parmpaper.getImageableHeight()/ ZUM_INCH_SCALE), MediaPrintableArea.INCH);
       zprintattrs.add(pnewpa);
    }
    //------------------------------------
    double zport_imgab_wid()
-   {double zport_imgab_wid_return = 0;
-    MediaPrintableArea rmediapa = (MediaPrintableArea)zprintattrs.get(((ZCLASS_MEDIA_PRINTABLE_AREA == null) ? ZCLASS_MEDIA_PRINTABLE_AREA = loadClass("javax.print.attribute.standard.MediaPrintableArea") : ZCLASS_MEDIA_PRINTABLE_AREA));
+   {
+    MediaPrintableArea rmediapa = (MediaPrintableArea)zprintattrs.get(MediaPrintableArea.class);
     if (rmediapa == null) {
-       zport_imgab_wid_return = zbaseformat.getPaper().getImageableWidth();
-       return zport_imgab_wid_return;
+       return zbaseformat.getPaper().getImageableWidth();
     }
-    zport_imgab_wid_return = rmediapa.getWidth(MediaPrintableArea.INCH) * ZUM_INCH_SCALE;
-    return zport_imgab_wid_return;
+    return rmediapa.getWidth(MediaPrintableArea.INCH) * ZUM_INCH_SCALE;
    }
    //------------------------------------
    double zport_imgab_hgh()
-   {double zport_imgab_hgh_return = 0;
-    MediaPrintableArea rmediapa = (MediaPrintableArea)zprintattrs.get(((ZCLASS_MEDIA_PRINTABLE_AREA == null) ? ZCLASS_MEDIA_PRINTABLE_AREA = loadClass("javax.print.attribute.standard.MediaPrintableArea") : ZCLASS_MEDIA_PRINTABLE_AREA));
+   {
+    MediaPrintableArea rmediapa = (MediaPrintableArea)zprintattrs.get(MediaPrintableArea.class);
     if (rmediapa == null) {
-       zport_imgab_hgh_return = zbaseformat.getPaper().getImageableHeight();
-       return zport_imgab_hgh_return;
+       return zbaseformat.getPaper().getImageableHeight();
     }
-    zport_imgab_hgh_return = rmediapa.getHeight(MediaPrintableArea.INCH) * ZUM_INCH_SCALE;
-    return zport_imgab_hgh_return;
+    return rmediapa.getHeight(MediaPrintableArea.INCH) * ZUM_INCH_SCALE;
    }
    //------------------------------------
    double zport_imgab_x()
-   {double zport_imgab_x_return;
-    MediaPrintableArea rmediapa = (MediaPrintableArea)zprintattrs.get(((ZCLASS_MEDIA_PRINTABLE_AREA == null) ? ZCLASS_MEDIA_PRINTABLE_AREA = loadClass("javax.print.attribute.standard.MediaPrintableArea") : ZCLASS_MEDIA_PRINTABLE_AREA));
+   {
+    MediaPrintableArea rmediapa = (MediaPrintableArea)zprintattrs.get(MediaPrintableArea.class);
     if (rmediapa == null) {
-       zport_imgab_x_return = zbaseformat.getPaper().getImageableX();
-       return zport_imgab_x_return;
+       return zbaseformat.getPaper().getImageableX();
     }
-    zport_imgab_x_return = rmediapa.getX(MediaPrintableArea.INCH) * ZUM_INCH_SCALE;
-    return zport_imgab_x_return;
+    return rmediapa.getX(MediaPrintableArea.INCH) * ZUM_INCH_SCALE;
    }
    //------------------------------------
    double zport_imgab_y()
-   {double zport_imgab_y_return;
-    MediaPrintableArea rmediapa = (MediaPrintableArea)zprintattrs.get(((ZCLASS_MEDIA_PRINTABLE_AREA == null) ? ZCLASS_MEDIA_PRINTABLE_AREA = loadClass("javax.print.attribute.standard.MediaPrintableArea") : ZCLASS_MEDIA_PRINTABLE_AREA));
+   {
+    MediaPrintableArea rmediapa = (MediaPrintableArea)zprintattrs.get(MediaPrintableArea.class);
     if (rmediapa == null) {
-       zport_imgab_y_return = zbaseformat.getPaper().getImageableY();
-       return zport_imgab_y_return;
+       return zbaseformat.getPaper().getImageableY();
     }
-    zport_imgab_y_return = rmediapa.getY(MediaPrintableArea.INCH) * ZUM_INCH_SCALE;
-    return zport_imgab_y_return;
+    return rmediapa.getY(MediaPrintableArea.INCH) * ZUM_INCH_SCALE;
    }
    
    //------------------------------------------
    /** 
     * Builds a portrait Paper from the current media size and printable area. */    
    public Paper zport_paper_get()
-   {Paper zport_paper_get_return;
+   {
     Paper portpp = new Paper();
     portpp.setSize(zport_paper_wid(), zport_paper_hgh());
     portpp.setImageableArea(zport_imgab_x(), zport_imgab_y(), zport_imgab_wid(), zport_imgab_hgh());
-    zport_paper_get_return = portpp;
-    return zport_paper_get_return;
+    return portpp;
    }
    //------------------------------------
    //very similar to zport_paper_wid
    double zport_paper_hgh()
-   {double zport_paper_hgh_return;
-    MediaSizeName rmediapa = (MediaSizeName)zprintattrs.get(((ZCLASS_MEDIA_SIZE_NAME == null) ? ZCLASS_MEDIA_SIZE_NAME = loadClass("javax.print.attribute.standard.MediaSizeName") : ZCLASS_MEDIA_SIZE_NAME));
+   {
+    MediaSizeName rmediapa = (MediaSizeName)zprintattrs.get(MediaSizeName.class);
     if (rmediapa == null) {
-       zport_paper_hgh_return = zbaseformat.getPaper().getHeight();
-       return zport_paper_hgh_return;
+       return zbaseformat.getPaper().getHeight();
     }
     MediaSize rmediawidth = MediaSize.getMediaSizeForName(rmediapa);
     if (rmediawidth == null) {
-       zport_paper_hgh_return = zbaseformat.getPaper().getHeight();
-       return zport_paper_hgh_return;
+       return zbaseformat.getPaper().getHeight();
     }
-    zport_paper_hgh_return = rmediawidth.getY(MediaSize.INCH) * ZUM_INCH_SCALE;
-    return zport_paper_hgh_return;
+    return rmediawidth.getY(MediaSize.INCH) * ZUM_INCH_SCALE;
    }
    //------------------------------------
    double zport_paper_wid()
-   {double zport_paper_wid_return;
-    MediaSizeName rmediapa = (MediaSizeName)zprintattrs.get(((ZCLASS_MEDIA_SIZE_NAME == null) ? ZCLASS_MEDIA_SIZE_NAME = loadClass("javax.print.attribute.standard.MediaSizeName") : ZCLASS_MEDIA_SIZE_NAME));
+   {
+    MediaSizeName rmediapa = (MediaSizeName)zprintattrs.get(MediaSizeName.class);
     if (rmediapa == null) {
-       zport_paper_wid_return = zbaseformat.getPaper().getWidth();
-       return zport_paper_wid_return;
+       return zbaseformat.getPaper().getWidth();
     }
     MediaSize rmediawidth = MediaSize.getMediaSizeForName(rmediapa);
     if (rmediawidth == null) {
-       zport_paper_wid_return = zbaseformat.getPaper().getWidth();
-       return zport_paper_wid_return;
+       return zbaseformat.getPaper().getWidth();
     }
-    zport_paper_wid_return = rmediawidth.getX(MediaSize.INCH) * ZUM_INCH_SCALE;
-    return zport_paper_wid_return;
+    return rmediawidth.getX(MediaSize.INCH) * ZUM_INCH_SCALE;
    }
    //--------------------------------
    public PageFormat zpgformatget()
-   {PageFormat zpgformatget_return;
+   {
     PageFormat tarform = new PageFormat();
     int curorient = zorientationget();
     tarform.setOrientation(curorient);
     tarform.setPaper(zport_paper_get());
-    zpgformatget_return = tarform;
-    return zpgformatget_return;
+    return tarform;
    }
    //--------------------------------
    /** Stores a copy of a source PageFormat object in this object, and removes orientation,
@@ -255,11 +217,11 @@ public class Zprtparampage
    public void zpgformatset(PageFormat pmtformat)
    {
       zbaseformat = (PageFormat)pmtformat.clone();
-      zprintattrs.remove(((ZCLASS_ORIENTATION_REQUESTED == null) ? ZCLASS_ORIENTATION_REQUESTED = loadClass("javax.print.attribute.standard.OrientationRequested") : ZCLASS_ORIENTATION_REQUESTED));
+      zprintattrs.remove(OrientationRequested.class);
       //MediaSize?
-      zprintattrs.remove(((ZCLASS_MEDIA_SIZE_NAME == null) ? ZCLASS_MEDIA_SIZE_NAME = loadClass("javax.print.attribute.standard.MediaSizeName") : ZCLASS_MEDIA_SIZE_NAME));
+      zprintattrs.remove(MediaSizeName.class);
       //Imageable...
-      zprintattrs.remove(((ZCLASS_MEDIA_PRINTABLE_AREA == null) ? ZCLASS_MEDIA_PRINTABLE_AREA = loadClass("javax.print.attribute.standard.MediaPrintableArea") : ZCLASS_MEDIA_PRINTABLE_AREA));
+      zprintattrs.remove(MediaPrintableArea.class);
    }
    //---------------------
    /**

@@ -17,18 +17,6 @@ import javax.print.attribute.standard.OrientationRequested;
 
 public class Zprtparampageo
 {
-    static Class orientationRequestedClass;
-    static Class mediaPrintableAreaClass;
-    static Class mediaSizeNameClass;
-
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
     static final int ZUM_INCH_SCALE = 72; /* points per inch */
     PageFormat zbaseformat; /** base paper format */
     /**
@@ -58,7 +46,7 @@ public class Zprtparampageo
         }
     }
     public double getHeight() {
-        MediaSizeName mediasizename = (MediaSizeName)zprintattrs.get(mediaSizeNameClass == null ? (mediaSizeNameClass = loadClass("javax.print.attribute.standard.MediaSizeName")): mediaSizeNameClass);
+        MediaSizeName mediasizename = (MediaSizeName)zprintattrs.get(MediaSizeName.class);
         int curorient = getOrientation();
         if (mediasizename == null) {
             return curorient == PageFormat.PORTRAIT ? zbaseformat.getHeight() : zbaseformat.getWidth();
@@ -78,7 +66,7 @@ public class Zprtparampageo
         return zport_imgab_y();
     }
     public double getImageableHeight() {
-        MediaPrintableArea printablearea = (MediaPrintableArea) zprintattrs.get(mediaPrintableAreaClass == null ? (mediaPrintableAreaClass = loadClass("javax.print.attribute.standard.MediaPrintableArea")): mediaPrintableAreaClass);
+        MediaPrintableArea printablearea = (MediaPrintableArea) zprintattrs.get(MediaPrintableArea.class);
         int curorient = getOrientation();
         if (curorient == PageFormat.REVERSE_LANDSCAPE || curorient == PageFormat.LANDSCAPE) {
             /**
@@ -97,7 +85,7 @@ public class Zprtparampageo
         }
     }
     public double getImageableWidth() {
-        MediaPrintableArea printablearea = (MediaPrintableArea)zprintattrs.get(mediaPrintableAreaClass == null ? (mediaPrintableAreaClass = loadClass("javax.print.attribute.standard.MediaPrintableArea")) : mediaPrintableAreaClass);
+        MediaPrintableArea printablearea = (MediaPrintableArea)zprintattrs.get(MediaPrintableArea.class);
         int curorient = getOrientation();
         if (curorient == PageFormat.REVERSE_LANDSCAPE || curorient == PageFormat.LANDSCAPE) {
             /** Landscape: keep the portrait left and right margins and apply them to the paper height. */
@@ -125,9 +113,7 @@ public class Zprtparampageo
      */
     public int getOrientation()
     {
-        OrientationRequested orientreq = (OrientationRequested) zprintattrs.get(orientationRequestedClass == null ?
-        (orientationRequestedClass = loadClass("javax.print.attribute.standard.OrientationRequested"))
-        : orientationRequestedClass);
+        OrientationRequested orientreq = (OrientationRequested) zprintattrs.get(OrientationRequested.class);
         if (orientreq == null) {
             return zbaseformat.getOrientation();
         }
@@ -152,7 +138,7 @@ public class Zprtparampageo
     }
     public double getWidth(){
         MediaSizeName mediasizename = (MediaSizeName)zprintattrs.get(
-            mediaSizeNameClass == null ?(mediaSizeNameClass = loadClass("javax.print.attribute.standard.MediaSizeName")) : mediaSizeNameClass);
+            MediaSizeName.class);
         int curorient = getOrientation();
         if (mediasizename == null) {
             return curorient == PageFormat.PORTRAIT ? zbaseformat.getWidth() : zbaseformat.getHeight();
@@ -184,15 +170,9 @@ public class Zprtparampageo
         * Remove the orientation and media attributes so that
         * the values are taken from the base format again.
         */
-        zprintattrs.remove(orientationRequestedClass == null ?
-        (orientationRequestedClass = loadClass("javax.print.attribute.standard.OrientationRequested"))
-        : orientationRequestedClass);
-        zprintattrs.remove(mediaSizeNameClass == null ?
-        (mediaSizeNameClass = loadClass("javax.print.attribute.standard.MediaSizeName"))
-        : mediaSizeNameClass );
-        zprintattrs.remove(mediaPrintableAreaClass == null ?
-        (mediaPrintableAreaClass = loadClass("javax.print.attribute.standard.MediaPrintableArea"))
-        : mediaPrintableAreaClass);
+        zprintattrs.remove(OrientationRequested.class);
+        zprintattrs.remove(MediaSizeName.class);
+        zprintattrs.remove(MediaPrintableArea.class);
     }
     // Stores the given area, in 1/72 inch, as a MediaPrintableArea
     // attribute in inches in the internal attribute set.
@@ -202,9 +182,7 @@ public class Zprtparampageo
     }
 
     double zport_imgab_wid() {
-        MediaPrintableArea printablearea = (MediaPrintableArea)zprintattrs.get(mediaPrintableAreaClass == null ?
-        (mediaPrintableAreaClass = loadClass("javax.print.attribute.standard.MediaPrintableArea"))
-        : mediaPrintableAreaClass);
+        MediaPrintableArea printablearea = (MediaPrintableArea)zprintattrs.get(MediaPrintableArea.class);
         if (printablearea == null) {
             return zbaseformat.getImageableWidth();
         } else {
@@ -213,9 +191,7 @@ public class Zprtparampageo
     }
 
     double zport_imgab_hgh() {
-        MediaPrintableArea printablearea = (MediaPrintableArea) zprintattrs.get(mediaPrintableAreaClass == null ?
-        (mediaPrintableAreaClass = loadClass("javax.print.attribute.standard.MediaPrintableArea"))
-        : mediaPrintableAreaClass);
+        MediaPrintableArea printablearea = (MediaPrintableArea) zprintattrs.get(MediaPrintableArea.class);
         if (printablearea == null) {
             return zbaseformat.getImageableHeight();
         } else {
@@ -224,9 +200,7 @@ public class Zprtparampageo
     }
 
     double zport_imgab_x() {
-        MediaPrintableArea printablearea = (MediaPrintableArea) zprintattrs.get(mediaPrintableAreaClass == null ?
-        (mediaPrintableAreaClass = loadClass("javax.print.attribute.standard.MediaPrintableArea"))
-        : mediaPrintableAreaClass);
+        MediaPrintableArea printablearea = (MediaPrintableArea) zprintattrs.get(MediaPrintableArea.class);
         if (printablearea == null) {
             return zbaseformat.getImageableX();
         } else {
@@ -235,9 +209,7 @@ public class Zprtparampageo
     }
 
     double zport_imgab_y() {
-        MediaPrintableArea printablearea = (MediaPrintableArea) zprintattrs.get(mediaPrintableAreaClass == null ?
-        (mediaPrintableAreaClass = loadClass("javax.print.attribute.standard.MediaPrintableArea"))
-        : mediaPrintableAreaClass);
+        MediaPrintableArea printablearea = (MediaPrintableArea) zprintattrs.get(MediaPrintableArea.class);
         if (printablearea == null) {
             return zbaseformat.getImageableY();
         } else {
@@ -255,7 +227,7 @@ public class Zprtparampageo
 
     double zport_paper_hgh() {
         MediaSizeName mediasizename = (MediaSizeName)zprintattrs.get(
-            mediaSizeNameClass == null ?(mediaSizeNameClass = loadClass("javax.print.attribute.standard.MediaSizeName")) : mediaSizeNameClass);
+            MediaSizeName.class);
         if (mediasizename == null) {
             return zbaseformat.getHeight();
         }
@@ -267,8 +239,7 @@ public class Zprtparampageo
     }
 
     double zport_paper_wid() {
-        MediaSizeName mediasizename = (MediaSizeName)zprintattrs.get(mediaSizeNameClass == null ?
-        (mediaSizeNameClass = loadClass("javax.print.attribute.standard.MediaSizeName")) : mediaSizeNameClass);
+        MediaSizeName mediasizename = (MediaSizeName)zprintattrs.get(MediaSizeName.class);
         if (mediasizename == null) {
             return zbaseformat.getWidth();
         }
