@@ -278,8 +278,8 @@ public class JetSpoolMgr extends Zjapplet implements Runnable {
 	 * Sort modification time from newest to oldest.
 	 */
 	void sort() {
-		java.util.Collections.sort(splrowmdload,
-			new java.util.Comparator(){
+		Collections.sort(splrowmdload,
+			new Comparator(){
 				// compare time big order first
 				public int compare(Object obj1, Object obj2) {
 					long c = ((Tbrowmd)obj1).lastmodified.ztimems

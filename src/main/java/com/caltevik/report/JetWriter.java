@@ -288,7 +288,7 @@ private void jetdispatchevent(JetEvent e) throws JetException {
 public void jetAddEventListener(JetEventListener l) {
 	jetlistener.add(l);
 	}
-public void jetAddPrintRequestAttribute(javax.print.attribute.PrintRequestAttribute attr) {
+public void jetAddPrintRequestAttribute(PrintRequestAttribute attr) {
 	jetwtrproc.zprtreqattradd(attr);
 	}
 /**	Sends the last page and end of data, then waits for MD spool stream to be done.
@@ -533,12 +533,12 @@ public void jetSetOrientation(int orientation) throws IllegalArgumentException {
 public void jetSetPageRanges(
 		int lowerBound,
 		int upperBound) {
-	javax.print.attribute.PrintRequestAttribute pgran =
+	PrintRequestAttribute pgran =
 		new javax.print.attribute.standard.PageRanges(lowerBound, upperBound);
 	jetAddPrintRequestAttribute(pgran);
 	}
 public void jetSetCopies(int numcopies) {
-	javax.print.attribute.PrintRequestAttribute attrcopies =
+	PrintRequestAttribute attrcopies =
 			new javax.print.attribute.standard.Copies(numcopies);
 	jetAddPrintRequestAttribute(attrcopies);
 	}

@@ -12,7 +12,7 @@ public class Zprtcmdrotate extends Zprtcmdbasedouble1
 		super(CMI_rotate);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.rotate(zarg0);
 	}
 }

@@ -12,7 +12,7 @@ public class Zprtcmdrotate3 extends Zprtcmdbasedouble3
 		super(CMI_rotate3);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.rotate(zarg0,zarg1,zarg2);
 	}
 }

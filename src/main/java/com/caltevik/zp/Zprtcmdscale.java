@@ -12,7 +12,7 @@ public class Zprtcmdscale extends Zprtcmdbasedouble2
 		super(CMI_scale);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.scale(zarg0,zarg1);
 	}
 }

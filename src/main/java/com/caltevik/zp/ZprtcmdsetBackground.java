@@ -5,7 +5,7 @@ import java.awt.Graphics2D;
 
 public class ZprtcmdsetBackground extends Zprtcmdbasecolor
 {
-	public ZprtcmdsetBackground(java.awt.Color color) {
+	public ZprtcmdsetBackground(Color color) {
 		super(CMI_setBackground,color);
 	}
 
@@ -13,7 +13,7 @@ public class ZprtcmdsetBackground extends Zprtcmdbasecolor
 		super(CMI_setBackground);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.setBackground(zarg0);
 	}
 }

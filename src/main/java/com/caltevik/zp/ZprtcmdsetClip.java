@@ -12,7 +12,7 @@ public class ZprtcmdsetClip extends Zprtcmdbaseint4
 		super(CMI_setClip);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.setClip(zarg0,zarg1,zarg2,zarg3);
 	}
 }

@@ -6,7 +6,7 @@ import java.io.NotSerializableException;
 
 public class ZprtcmdsetClipShape extends Zprtcmdbaseshape1
 {
-	public ZprtcmdsetClipShape(java.awt.Shape shape) throws java.io.NotSerializableException {
+	public ZprtcmdsetClipShape(Shape shape) throws NotSerializableException {
 		super(CMI_setClipShape,shape);
 	}
 
@@ -14,7 +14,7 @@ public class ZprtcmdsetClipShape extends Zprtcmdbaseshape1
 		super(CMI_setClipShape);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.setClip(zarg0);
 	}
 }

@@ -5,7 +5,7 @@ import java.awt.Graphics2D;
 
 public class ZprtcmdsetColor extends Zprtcmdbasecolor
 {
-	public ZprtcmdsetColor(java.awt.Color color) {
+	public ZprtcmdsetColor(Color color) {
 		super(CMI_setColor,color);
 	}
 
@@ -13,7 +13,7 @@ public class ZprtcmdsetColor extends Zprtcmdbasecolor
 		super(CMI_setColor);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.setColor(zarg0);
 	}
 }

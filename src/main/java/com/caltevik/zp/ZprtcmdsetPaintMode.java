@@ -8,7 +8,7 @@ public class ZprtcmdsetPaintMode extends Zprtcmd
 		super(CMI_setPaintMode);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.setPaintMode();
 	}
 }

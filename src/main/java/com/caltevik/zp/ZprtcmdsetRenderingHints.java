@@ -11,27 +11,27 @@ import java.util.Map;
 
 public class ZprtcmdsetRenderingHints extends Zprtcmd
 {
-	public ZprtcmdsetRenderingHints(java.util.Map hints) {
+	public ZprtcmdsetRenderingHints(Map hints) {
 		super(CMI_setRenderingHints);
-		zarg0 = new java.awt.RenderingHints(hints);
+		zarg0 = new RenderingHints(hints);
 	}
 
 	public ZprtcmdsetRenderingHints() {
 		super(CMI_setRenderingHints);
 	}
 
-	public void zread(java.io.DataInputStream dis) throws Zmsg {
+	public void zread(DataInputStream dis) throws Zmsg {
 		zarg0 = Zprtcmdutil.zutiRenderingHintsRead(dis);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.setRenderingHints(zarg0);
 	}
 
-	public void zwrite(java.io.DataOutputStream dos) throws Zmsg,java.io.NotSerializableException {
+	public void zwrite(DataOutputStream dos) throws Zmsg,NotSerializableException {
 		super.zwrite(dos);
 		Zprtcmdutil.zutiRenderingHintsWrite(dos,zarg0);
 	}
 
-	java.awt.RenderingHints zarg0;
+	RenderingHints zarg0;
 }

@@ -12,33 +12,33 @@ import java.io.NotSerializableException;
 
 public class ZprtcmdsetStroke extends Zprtcmd
 {
-	public ZprtcmdsetStroke(java.awt.Stroke stroke) throws java.io.NotSerializableException {
+	public ZprtcmdsetStroke(Stroke stroke) throws NotSerializableException {
 		super(CMI_setStroke);
-		zarg0 = (java.awt.Stroke)Zprtcmdutil.zutiSerializableCopy(stroke);
+		zarg0 = (Stroke)Zprtcmdutil.zutiSerializableCopy(stroke);
 	}
 
 	public ZprtcmdsetStroke() {
 		super(CMI_setStroke);
 	}
 
-	public void zread(java.io.DataInputStream dis) throws Zmsg {
-		zarg0 = (java.awt.Stroke)Zprtcmdutil.zutiSerializableRead(dis);
+	public void zread(DataInputStream dis) throws Zmsg {
+		zarg0 = (Stroke)Zprtcmdutil.zutiSerializableRead(dis);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.setStroke(zarg0);
 	}
 
-	public void zwrite(java.io.DataOutputStream dos) throws Zmsg,java.io.NotSerializableException {
-		java.io.ByteArrayOutputStream bosarg0 = new java.io.ByteArrayOutputStream();
+	public void zwrite(DataOutputStream dos) throws Zmsg,NotSerializableException {
+		ByteArrayOutputStream bosarg0 = new ByteArrayOutputStream();
 		Zprtcmdutil.zutiSerializableCreate(bosarg0,zarg0);
 		super.zwrite(dos);
 		try {
 			Zprtcmdutil.zutiSerializableWrite(dos,bosarg0);
-		}catch (java.io.IOException ie) {
+		}catch (IOException ie) {
 			throw new Zmsg(ie);
 		}
 	}
 
-	java.awt.Stroke zarg0;
+	Stroke zarg0;
 }

@@ -8,14 +8,14 @@ import java.awt.geom.NoninvertibleTransformException;
 
 public class ZprtcmdsetTransform extends Zprtcmdbasedouble6
 {
-	public ZprtcmdsetTransform(com.caltevik.zw.Zgraspace g,java.awt.geom.AffineTransform transform) {
+	public ZprtcmdsetTransform(Zgraspace g,AffineTransform transform) {
 		super(CMI_setTransform,0,0,0,0,0,0);
-		java.awt.geom.AffineTransform delta_transform = null;
+		AffineTransform delta_transform = null;
 		try {
 			delta_transform =  g.zorigTransform.createInverse();
 			delta_transform.concatenate(transform);
-		}catch (java.awt.geom.NoninvertibleTransformException nte) {
-			delta_transform = new java.awt.geom.AffineTransform(1,1,1,1,1,1);
+		}catch (NoninvertibleTransformException nte) {
+			delta_transform = new AffineTransform(1,1,1,1,1,1);
 		}
 		double m[] = new double[6];
 		delta_transform.getMatrix(m);
@@ -31,10 +31,10 @@ public class ZprtcmdsetTransform extends Zprtcmdbasedouble6
 		super(CMI_setTransform);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
-		java.awt.geom.AffineTransform delta_transform =
-				new java.awt.geom.AffineTransform(zarg0,zarg1,zarg2,zarg3,zarg4,zarg5);
-		com.caltevik.zw.Zgraspace gs = (com.caltevik.zw.Zgraspace)g;
+	public void zreplay(Graphics2D g) {
+		AffineTransform delta_transform =
+				new AffineTransform(zarg0,zarg1,zarg2,zarg3,zarg4,zarg5);
+		Zgraspace gs = (Zgraspace)g;
 		delta_transform.preConcatenate(gs.zorigTransform);
 		gs.setTransform(delta_transform);
 	}

@@ -5,7 +5,7 @@ import java.awt.Graphics2D;
 
 public class ZprtcmdsetXORMode extends Zprtcmdbasecolor
 {
-	public ZprtcmdsetXORMode(java.awt.Color color) {
+	public ZprtcmdsetXORMode(Color color) {
 		super(CMI_setXORMode,color);
 	}
 
@@ -13,7 +13,7 @@ public class ZprtcmdsetXORMode extends Zprtcmdbasecolor
 		super(CMI_setXORMode);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.setXORMode(zarg0);
 	}
 }

@@ -12,33 +12,33 @@ import java.io.NotSerializableException;
 
 public class Zprtcmdsetpaint extends Zprtcmd
 {
-	Zprtcmdsetpaint(java.awt.Paint paint) throws java.io.NotSerializableException {
+	Zprtcmdsetpaint(Paint paint) throws NotSerializableException {
 		super(CMI_SETPAINT);
-		zarg0 = (java.awt.Paint)Zprtcmdutil.zutiSerializableCopy(paint);
+		zarg0 = (Paint)Zprtcmdutil.zutiSerializableCopy(paint);
 	}
 
 	public Zprtcmdsetpaint() {
 		super(CMI_SETPAINT);
 	}
 
-	public void zread(java.io.DataInputStream dis) throws Zmsg {
-		zarg0 = (java.awt.Paint)Zprtcmdutil.zutiSerializableRead(dis);
+	public void zread(DataInputStream dis) throws Zmsg {
+		zarg0 = (Paint)Zprtcmdutil.zutiSerializableRead(dis);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.setPaint(zarg0);
 	}
 
-	public void zwrite(java.io.DataOutputStream dos) throws Zmsg,java.io.NotSerializableException {
-		java.io.ByteArrayOutputStream bosarg0 = new java.io.ByteArrayOutputStream();
+	public void zwrite(DataOutputStream dos) throws Zmsg,NotSerializableException {
+		ByteArrayOutputStream bosarg0 = new ByteArrayOutputStream();
 		Zprtcmdutil.zutiSerializableCreate(bosarg0,zarg0);
 		super.zwrite(dos);
 		try {
 			Zprtcmdutil.zutiSerializableWrite(dos,bosarg0);
-		}catch (java.io.IOException ie) {
+		}catch (IOException ie) {
 			throw new Zmsg(ie);
 		}
 	}
 
-	java.awt.Paint zarg0;
+	Paint zarg0;
 }

@@ -12,7 +12,7 @@ public class Zprtcmdshear extends Zprtcmdbasedouble2
 		super(CMI_shear);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.shear(zarg0,zarg1);
 	}
 }

@@ -5,7 +5,7 @@ import java.awt.geom.AffineTransform;
 
 public class Zprtcmdtransform extends Zprtcmdbasedouble6
 {
-	public Zprtcmdtransform(java.awt.geom.AffineTransform transform) {
+	public Zprtcmdtransform(AffineTransform transform) {
 		super(CMI_transform,0,0,0,0,0,0);
 		double m[] = new double[6];
 		transform.getMatrix(m);
@@ -21,9 +21,9 @@ public class Zprtcmdtransform extends Zprtcmdbasedouble6
 		super(CMI_transform);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
-		java.awt.geom.AffineTransform t =
-			new java.awt.geom.AffineTransform(zarg0,zarg1,zarg2,zarg3,zarg4,zarg5);
+	public void zreplay(Graphics2D g) {
+		AffineTransform t =
+			new AffineTransform(zarg0,zarg1,zarg2,zarg3,zarg4,zarg5);
 		g.transform(t);
 	}
 }

@@ -12,7 +12,7 @@ public class Zprtcmdtranslateabsolute extends Zprtcmdbaseint2
 		super(CMI_TRANSLATE_ABSOLUTE);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.translate(zarg0,zarg1);
 	}
 }

@@ -12,7 +12,7 @@ public class Zprtcmdtranslaterelative extends Zprtcmdbasedouble2
 		super(CMI_TRANSLATE_RELATIVE);
 	}
 
-	public void zreplay(java.awt.Graphics2D g) {
+	public void zreplay(Graphics2D g) {
 		g.translate(zarg0,zarg1);
 	}
 }

@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.io.NotSerializableException;
 
 /**
- * Zprtcmdzfontnameset is subclass of Zprtcmd that allows the font name of a java.awt.Font object to be set.
- * @see java.awt.Font
+ * Zprtcmdzfontnameset is subclass of Zprtcmd that allows the font name of a Font object to be set.
+ * @see Font
  * @see Zprtcmd
  * @see Zprint
  */

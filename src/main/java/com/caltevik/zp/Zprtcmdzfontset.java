@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.io.NotSerializableException;
 
 /**
- * Zprtcmdzfontset is subclass of Zprtcmd that allows the name, style and size of a java.awt.Font object to be set.
- * @see java.awt.Font
+ * Zprtcmdzfontset is subclass of Zprtcmd that allows the name, style and size of a Font object to be set.
+ * @see Font
  * @see Zprtcmd
  * @see Zprint
  */

@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.io.NotSerializableException;
 
 /**
- * Zprtcmdzfontsetfont is subclass of Zprtcmd that allows a java.awt.Font to be set.
- * @see java.awt.Font
+ * Zprtcmdzfontsetfont is subclass of Zprtcmd that allows a Font to be set.
+ * @see Font
  * @see Zprtcmd
  * @see Zprint
  */

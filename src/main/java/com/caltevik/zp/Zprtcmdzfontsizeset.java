@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.io.NotSerializableException;
 
 /**
- * Zprtcmdzfontsizeset is subclass of Zprtcmd that allows the size of a java.awt.Font object to be set.
- * @see java.awt.Font
+ * Zprtcmdzfontsizeset is subclass of Zprtcmd that allows the size of a Font object to be set.
+ * @see Font
  * @see Zprtcmd
  * @see Zprint
  */

@@ -203,7 +203,7 @@ public class Zprtutil {
 	 * @param tbborder
 	 * @return the total size drawn
 	 */
-	public static java.awt.Dimension zcompprint(
+	public static Dimension zcompprint(
 			Graphics2D g, JTable tb, int x, int y, String widreq, String hghreq,
 			Border tbborder) {
 		int totwid, tothgh, tbwid, tbhgh;
@@ -281,7 +281,7 @@ public class Zprtutil {
 		return totdim;
 	}
 
-	public static java.awt.Dimension zcompprint(Graphics2D g, JTable tb,
+	public static Dimension zcompprint(Graphics2D g, JTable tb,
 			int x, int y, String widreq, String hghreq) {
 		return zcompprint(g, tb, x, y, widreq, hghreq, null);
 	}
