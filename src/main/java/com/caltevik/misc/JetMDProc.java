@@ -1,5 +1,6 @@
 package com.caltevik.misc;
 
+import com.caltevik.report.JetWriter;
 import com.caltevik.zj.Zmsg;
 import com.caltevik.zj.Zthcc;
 import com.caltevik.zj.Zwku;
@@ -8,6 +9,7 @@ import com.caltevik.zp.Zprtparampage;
 import com.caltevik.zp.Zprtproc;
 import com.caltevik.zw.Zgraspace;
 
+import java.awt.print.Printable;
 import java.sql.SQLException;
 
 public class JetMDProc extends Zprtproc implements Runnable
@@ -64,14 +66,14 @@ Zwku workrec;
 
 		if (workrec == null)
 		{
-			return 1;
+			return Printable.NO_SUCH_PAGE;
 		}
 
-		// work unit 10002 carries a new caller thread instead of page data
-		if (workrec.zwui == 10002)
+		// the end-of-data work unit carries a new caller thread instead of page data
+		if (workrec.zwui == JetWriter.JETWID_EOD)
 		{
 			jetcallerthread = (Zthcc)workrec.zdtot;
-			return 1;
+			return Printable.NO_SUCH_PAGE;
 		}
 
 		lastpagedata = (Zprtmdpg)workrec.zdtot;
@@ -80,7 +82,7 @@ Zwku workrec;
 
 	if (peekonly == true)
 	{
-		if (lastpagedata.zpgdaty() == 1)
+		if (lastpagedata.zpgdaty() == Zprtmdpg.DATY_GRAPHIC)
 		{
 			g.drawLine(10,10,50,50);
 		}
@@ -88,10 +90,10 @@ Zwku workrec;
 		{
 			g.drawString("abc",10,10);
 		}
-		return 0;
+		return Printable.PAGE_EXISTS;
 	}
 	lastpagedata.zreplay(g);
-	return 0;
+	return Printable.PAGE_EXISTS;
 
 }
 public void zstart(Zthcc callerthread, Zprtparampage pageformat)

@@ -98,7 +98,7 @@ public class JetSpoolMgr extends Zjapplet implements Runnable {
 	class SplFileFilter implements FilenameFilter {
 		public boolean accept(File dir, String name) {
 			boolean selected = false;
-			int lastperiod = name.lastIndexOf((int) '.');
+			int lastperiod = name.lastIndexOf('.');
 			if (lastperiod != -1) {
 				String fileext = name.substring(lastperiod+1);
 				selected = fileext.equals(Zprtsplsys.ZSPL_FILE_EXT_NONZIP);

@@ -23,7 +23,7 @@ public class ZprtcmdsetRenderingHint extends Zprtcmd
 	public void zread(DataInputStream dis) throws Zmsg {
 		Object rh[] = Zprtcmdutil.zutiRenderingHintRead(dis);
 		zarg0 = (RenderingHints.Key)rh[0];
-		zarg1 = (Object)rh[1];
+		zarg1 = rh[1];
 	}
 
 	public void zreplay(Graphics2D g) {
@@ -32,7 +32,7 @@ public class ZprtcmdsetRenderingHint extends Zprtcmd
 
 	public void zwrite(DataOutputStream dos) throws Zmsg,NotSerializableException {
 		super.zwrite(dos);
-		Zprtcmdutil.zutiRenderingHintWrite(dos,zarg0,(Object)zarg1);
+		Zprtcmdutil.zutiRenderingHintWrite(dos,zarg0,zarg1);
 	}
 
 	RenderingHints.Key zarg0;

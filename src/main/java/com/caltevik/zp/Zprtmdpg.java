@@ -166,12 +166,12 @@ public class Zprtmdpg {
    public void
    zread( DataInputStream dis ) throws Zmsg {
       try {
-         int pageparam = dis.readByte();
-         if( pageparam == DATY_GRAPHIC ) {
+         int pgdataty = dis.readByte();
+         if( pgdataty == DATY_GRAPHIC ) {
             Paper paper = zpageparam.zpgformatget().getPaper();
             int wid = dis.readShort();
             int hgh = dis.readShort();
-            paper.setSize( (double)wid, (double)hgh );
+            paper.setSize( wid, hgh );
             // imposta il paper sur le formato
             zpageparam.zpaperset( paper );
          }

@@ -690,7 +690,7 @@ public class Zprtproc implements Printable, Runnable {
      *                          NO_SUCH_PAGE if there is nothing to print
      */
     public int zprintinit(Zgraspace g, Zprtparampage pgformat) {
-        return 0;
+        return Printable.PAGE_EXISTS;
     }
 
     // First level of print preparation for a page.

@@ -100,8 +100,8 @@ public class Zprtpvwpane extends Zjpanel {
      }
      zdspimg.getGraphics().drawImage(zoriimg, 0,0,this);
      Dimension pgdim = new Dimension(paperwid,paperhgh);
-     this.setPreferredSize((Dimension)pgdim);
-     this.resize((Dimension)pgdim);
+     this.setPreferredSize(pgdim);
+     this.resize(pgdim);
   }
   //_________________________________________________________________________________________ zpagenumset.
 

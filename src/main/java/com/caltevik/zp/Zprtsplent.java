@@ -32,7 +32,7 @@ public class Zprtsplent {
   static final int ZOFFSET_SIZE     = 0x4;                       // Offset (int) size.
 
   //------------------------------------------------------------------------------------------ Error code.
-	public static final int ZERR_SPOOLFILL_NOTFOUND = -100;         // Spool file not found.
+	public static final int ZERR_SPOOLFILE_NOTFOUND = -100;         // Spool file not found.
   //------------------------------------------------------------------------------------------ Work unit id.
   public class Zprtsplentwk extends Zwku {
 
@@ -225,7 +225,7 @@ public class Zprtsplent {
    // When this is page 0, notify thread to display to the user. 
    if(zlistener!=null && zpgnumcreated==0) {
      Zprtsplentwk pg1ready = new Zprtsplentwk(Zprtsplentwk.ZWID_PAGE_ADDED);
-     pg1ready.zdtot = (Zprtsplent)this;
+     pg1ready.zdtot = this;
      zcommq.zwkrqs(pg1ready);
    }
    if(zspl2hd) {
@@ -331,7 +331,7 @@ public class Zprtsplent {
         RandomAccessFile splfile;
         if(zsplfile==null) {
           if(this.zspl2hd) {
-            throw new Zmsg(this.ZERR_SPOOLFILL_NOTFOUND, "Page not ready.");
+            throw new Zmsg(ZERR_SPOOLFILE_NOTFOUND, "Page not ready.");
           }
         } else {
           splfile = zsplentrynonzipopen("r");
@@ -345,7 +345,6 @@ public class Zprtsplent {
             if(this.zpgnumlast==-1) {
               splfile.seek(ZHEAD_TOTAL_NUM_PAGE);
               zpgnumlast = splfile.readInt();
-              int secidx = zsecoffsets.size(); // Metadata has been read up to this offset.
               zsecoffsetload(splfile);
             }
           }
@@ -434,11 +433,11 @@ public class Zprtsplent {
 
     //--------------------------------------------------------------------------------------- Locate page data.
     try {
-      int datasecidx = (int)(pagenum/this.zpgtbsize);
+      int datasecidx = pagenum/this.zpgtbsize;
       if(datasecidx < zsecoffsets.size()) {
         // Finds the page.
         int secoffset = ((Integer) zsecoffsets.get(datasecidx)).intValue();
-        int pageoffset = secoffset + (pagenum%zpgtbsize)*4;
+        int pageoffset = secoffset + (pagenum%zpgtbsize)*ZOFFSET_SIZE;
         splfile.seek(pageoffset);
         int pagecontentsoffset = splfile.readInt();
         if(pagecontentsoffset != 0) {
@@ -485,7 +484,7 @@ public class Zprtsplent {
       fileptr = ((Integer) zsecoffsets.get(zsecoffsets.size()-1)).intValue();
       while(true) {
 
-        fileptr += zpgtbsize*4;
+        fileptr += zpgtbsize*ZOFFSET_SIZE;
         splfile.seek(fileptr);
         fileptr = splfile.readInt();
         if(fileptr==0 || fileptr>=filesize) {
@@ -518,10 +517,10 @@ public class Zprtsplent {
         splfile = zsplentrynonzipcreate();
         splfile.writeByte('J'); splfile.writeByte('S'); splfile.writeByte('P');
         splfile.writeShort(zsplfileversion);
-        splfile.writeInt((int)-1);    // Total page. Can be changed if the spool is still being generated.
+        splfile.writeInt(-1);    // Total page. Can be changed if the spool is still being generated.
         splfile.writeShort(zpgtbsize);
         zsplfilecreatetime = System.currentTimeMillis();
-        splfile.writeLong((long)zsplfilecreatetime);
+        splfile.writeLong(zsplfilecreatetime);
 
         // Sets to the Varlen data.
         splfile.seek(ZHEAD_VARLEN_DATA);
@@ -587,7 +586,7 @@ public class Zprtsplent {
         pgtbfull = newtotpg==this.zpgtbsize;
         if(endloop || pgtbfull) {
           int nextsecoffset = (int)splfile.getFilePointer(); // Next page.
-          splfile.seek(znewpgoffset+zpgcntlast*4);
+          splfile.seek(znewpgoffset+zpgcntlast*ZOFFSET_SIZE);
           ListIterator it2 = pgwritten_offset.listIterator();
           while(it2.hasNext()) {
             int pgoffset = ((Integer)it2.next()).intValue();

@@ -1,6 +1,7 @@
 package com.caltevik.zp;
 
 import com.caltevik.zj.Zuti;
+import com.caltevik.zj.Zval;
 import com.caltevik.zj.Zvaldouble;
 
 import java.awt.Color;
@@ -139,11 +140,10 @@ public class Zprtutil {
 		Zvaldouble widval = Zuti.zparseperc(widreq);
 		double xscale;
 
-		// unit 2 means a percentage
-		if (widval.zum == 2) {
+		if (widval.zum == Zval.ZUM_PERC) {
 			xscale = widval.zval / 100.0f;
 		} else {
-			xscale = (double) widval.zval / (double) sizecomp.width;
+			xscale = widval.zval / (double) sizecomp.width;
 		} // end if
 
 		if (xscale <= 0) {
@@ -153,10 +153,10 @@ public class Zprtutil {
 		Zvaldouble hghval = Zuti.zparseperc(hghreq);
 		double yscale;
 
-		if (hghval.zum == 2) {
+		if (hghval.zum == Zval.ZUM_PERC) {
 			yscale = hghval.zval / 100.0f;
 		} else {
-			yscale = (double) hghval.zval / (double) sizecomp.height;
+			yscale = hghval.zval / (double) sizecomp.height;
 		} // end if
 
 		if (yscale <= 0) {
@@ -218,9 +218,8 @@ public class Zprtutil {
 		Zvaldouble widval = Zuti.zparseperc(widreq);
 		Zvaldouble hghval = Zuti.zparseperc(hghreq);
 
-		// unit 1 means an absolute size
-		if (widval.zum == 1 &&
-			hghval.zum == 1) {
+		if (widval.zum == Zval.ZUM_NONE &&
+			hghval.zum == Zval.ZUM_NONE) {
 			totwid = (int) widval.zval;
 			tothgh = (int) hghval.zval;
 
@@ -229,13 +228,13 @@ public class Zprtutil {
 		} else {
 			Dimension tbdim = zcompdimget(tb, false);
 
-			if (widval.zum == 1) {
+			if (widval.zum == Zval.ZUM_NONE) {
 				tbwid = (int) widval.zval;
 			} else {
 				tbwid = (int) (widval.zval * tbdim.width); 
 			} // end if
 
-			if (hghval.zum == 1) {
+			if (hghval.zum == Zval.ZUM_NONE) {
 				tbhgh = (int) hghval.zval;
 			} else {
 				tbhgh = (int) (hghval.zval * tbdim.height);
