@@ -11,7 +11,7 @@ public class JetGraphics2DReport extends JetReport {
 
 	Zprtparamreport jetreportparam;
 	Insets jetintmar;
-	boolean jetreportopenned;
+	boolean jetreportopened;
 	
 	/*
 	 * Specify the name and description of the report.
@@ -21,7 +21,7 @@ public JetGraphics2DReport(String reportname, String reportdes) {
 	jetreportparam = 
 		new Zprtparamreport(reportname, reportdes, null);
 	jetintmar = new Insets(0,0,0,0);
-	jetreportopenned = false;
+	jetreportopened = false;
 }
 
 /*
@@ -109,7 +109,7 @@ public Graphics2D jetOpenReport() throws JetException {
 			jetreportparam.zreportname,
 			jetreportparam.zreportdes);
 	jetwtr.jetOpenReport();
-	jetreportopenned = true;
+	jetreportopened = true;
 	return jetGetGraphics2D();
 	}
 /*
@@ -123,10 +123,9 @@ public void jetPrint() throws JetException {}
  */
 public Graphics2D jetPrintBegin() throws JetException {
 
-	if (!jetreportopenned) jetOpenReport();
+	if (!jetreportopened) jetOpenReport();
 	callHeader();
-	final Graphics2D g = callBody();
-	return g;
+	return callBody();
 	}
 
 /*

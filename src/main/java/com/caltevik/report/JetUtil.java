@@ -63,17 +63,13 @@ public static void jetPrintComponent(
 
 public static Dimension jetPrintComponent(Graphics2D g, JTable comp, int x, int y, Border tbborder)
 {
-	Dimension prtdim;
-	
-	prtdim = Zprtutil.zcompprint(g, comp, x, y, tbborder);
-	return prtdim;
+	return Zprtutil.zcompprint(g, comp, x, y, tbborder);
 }
 /*
  * Print a table at full width and height.
  */
 public static Dimension jetPrintComponent(Graphics2D g, JTable comp, int x, int y)
 {
-	Dimension prtdim=Zprtutil.zcompprint(g, comp, x, y, "100%", "100%");
-	return prtdim;
+	return Zprtutil.zcompprint(g, comp, x, y, "100%", "100%");
 }
 }

@@ -315,8 +315,7 @@ public class Ztime
 		zcalendarcur.set( Calendar.MONTH, month );
 		zcalendarcur.set( Calendar.DAY_OF_MONTH, day );
 		zcalendarcur.add( Calendar.DAY_OF_MONTH, -1 );
-		Ztime endofmon = new Ztime( zcalendarcur.getTimeInMillis() );
-		return endofmon;
+		return new Ztime( zcalendarcur.getTimeInMillis() );
 		}
 	}
 

@@ -57,14 +57,14 @@ public class Zprtline {
 	}
 
 	/**
-	 * @param pain
+	 * @param zgra
 	 */
-	public void zdrawlabel(Zgraspace pain)
+	public void zdrawlabel(Zgraspace zgra)
 	{
 		int numprtfields=zprtfields.length ;
 		for (int aix=0;aix<numprtfields;aix++) {
 			Zprtfield prtfield=zprtfields[aix]	;
-			prtfield.zdrawlabel(pain) ;
+			prtfield.zdrawlabel(zgra) ;
 		}
 	}
 
@@ -101,14 +101,14 @@ public class Zprtline {
 	}
 
 	/**
-	 * @param pain
+	 * @param zgra
 	 */
-	public void zdrawunderlinefield(Zgraspace pain)
+	public void zdrawunderlinefield(Zgraspace zgra)
 	{
 		int numprtfields=zprtfields.length ;
 		for (int aix=0;aix<numprtfields;aix++) {
 			Zprtfield prtfield=zprtfields[aix]	;
-			prtfield.zdrawunderlinefield(pain) ;
+			prtfield.zdrawunderlinefield(zgra) ;
 		}
 	}
 
@@ -126,14 +126,14 @@ public class Zprtline {
 	}
 
 	/**
-	 * @param pain
+	 * @param zgra
 	 */
-	public void zdrawunderlinelabel(Zgraspace pain)
+	public void zdrawunderlinelabel(Zgraspace zgra)
 	{
 		int numprtfields=zprtfields.length ;
 		for (int aix=0;aix<numprtfields;aix++) {
 			Zprtfield prtfield=zprtfields[aix]	;
-			prtfield.zdrawunderlinelabel(pain) ;
+			prtfield.zdrawunderlinelabel(zgra) ;
 		}
 	}
 

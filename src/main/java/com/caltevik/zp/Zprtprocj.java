@@ -45,8 +45,7 @@ public class Zprtprocj extends Zprtproc {
     public int zprint(Zgraspace g, Zprtparampage pgformat, int pgnum, boolean peekonly) throws Zmsg, SQLException{
 
         try {
-            int rc = zprintable.print(g, pgformat.zpgformatget(), pgnum);
-            return rc;
+            return zprintable.print(g, pgformat.zpgformatget(), pgnum);
         } catch (PrinterException pe) {
             throw new Zmsg(-1, "" + pe);
         }

@@ -378,9 +378,7 @@ public class Zprtutil {
 	public static Rectangle2D zstrboundsget(Graphics2D g, String srcstr) {
 		Font gfont = g.getFont();
 		FontRenderContext frc = g.getFontRenderContext();
-		Rectangle2D r2d = gfont.getStringBounds(srcstr, frc);
-
-		return r2d;
+		return gfont.getStringBounds(srcstr, frc);
 	}  
 
 	
