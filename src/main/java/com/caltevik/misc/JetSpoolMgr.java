@@ -20,6 +20,7 @@ import com.caltevik.zw.Ztablemodel;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
+import java.awt.print.PageFormat;
 import java.awt.print.PrinterException;
 import java.beans.PropertyChangeEvent;
 import java.io.File;
@@ -191,7 +192,7 @@ public class JetSpoolMgr extends Zjapplet implements Runnable {
 		}
 		// native print dialog
 		if (prtproc.zprintdialognative()) {
-			if (orientation != 1) {
+			if (orientation != PageFormat.PORTRAIT) {
 				prtproc.zpaperorientationset(orientation);
 			}
 			if (paperwid != -1

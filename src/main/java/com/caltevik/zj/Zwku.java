@@ -10,7 +10,7 @@ public class Zwku
 	public static final int ZWUI_MXRSV = 10000;
 
 	// System reserved codes
-	public static final Zwku ZWU_NAW = new Zwku( 0, 0, 1 );
+	public static final Zwku ZWU_NAW = new Zwku( 0, 0, ZWUI_NAW );
 
 	// Instance
 	public int zwui; // work unit id

@@ -6,6 +6,7 @@ import com.caltevik.zw.Zjapplet;
 
 import java.awt.Image;
 import java.awt.event.ActionEvent;
+import java.awt.print.PageFormat;
 import java.awt.print.PrinterException;
 import java.util.ArrayList;
 
@@ -20,7 +21,7 @@ public Zprtapp(
     String languagecode,
     String countrycode,
     Image iconimg) {
-    super(languagecode, countrycode, 0x02); 
+    super(languagecode, countrycode, ZTH_TBT); 
     zprtwus = new ArrayList();
     try {
            zpvwframe = new Zprtpvwframe(
@@ -38,7 +39,7 @@ public Zprtapp(
     int threadids) {
     super(languagecode,
          countrycode,  
-            0x02|
+            ZTH_TBT|
             threadids);
     zprtwus = new ArrayList();
 
@@ -94,7 +95,7 @@ public boolean zprtgo(
                               null,
                               null);
                //paper orientation                     
-                if (orientation!=1) 
+                if (orientation!=PageFormat.PORTRAIT) 
                     prtproc.zpaperorientationset(orientation);
                //paper size
                if (paperwid==-1 || paperlen==-1) {
@@ -157,7 +158,7 @@ public boolean zprtgo(
                           mleft,
                           mbottom,
                           mright,
-                          1);}                    
+                          PageFormat.PORTRAIT);}                    
 public boolean zprtgonative(
                 Zprtpvwframe pvwframe,
                 int wkid,
@@ -194,7 +195,7 @@ public boolean zprtgonative(
                               null);
                if (prtproc.zprintdialognative()) {
                       //paper orientation                     
-                      if (orientation!=1) 
+                      if (orientation!=PageFormat.PORTRAIT) 
                           prtproc.zpaperorientationset(orientation);
                      //paper size
                      if (paperwid==-1 || paperlen==-1) {
@@ -221,7 +222,7 @@ public boolean zprtgonative(
 }
 public void zprtrqs(Zprtwu prtwu) throws Zmsg {
     zprtwus.add(prtwu);
-    this.zwkrqs(2,prtwu,false);
+    this.zwkrqs(ZTH_TBT,prtwu,false);
 }
 public boolean zqueempty(){return zprtwus.isEmpty();}
 public void zwka(Zwku wu) throws Zmsg{
@@ -239,6 +240,6 @@ public void zwkb(Zwku wu) throws Zmsg {
         prtwu.zmsgwku = m; // cancelled or failed: thread a still gets the unit
     }
     //execute printing, then request the work unit again
-    this.zwkrqs(1,wu,false);
+    this.zwkrqs(ZTH_TAT,wu,false);
 };
 }

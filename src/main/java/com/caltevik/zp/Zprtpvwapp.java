@@ -12,6 +12,7 @@ import com.caltevik.zw.Zknumeric;
 
 import java.awt.Font;
 import java.awt.event.ActionEvent;
+import java.awt.print.PageFormat;
 import java.awt.print.PrinterException;
 import java.beans.PropertyChangeEvent;
 import java.sql.SQLException;
@@ -201,7 +202,7 @@ public class Zprtpvwapp extends Zjappwin implements Zthcwin {
             prtproc.zoutselect(true, false, false, null, null, null,
                     null, null);
             if (prtproc.zprintdialog(null)) {
-                if (orientation != 1) {
+                if (orientation != PageFormat.PORTRAIT) {
                     prtproc.zpaperorientationset(orientation);
                 }
                 if (paperwid != -1 || paperlen != -1) {
@@ -254,8 +255,7 @@ public class Zprtpvwapp extends Zjappwin implements Zthcwin {
      */
     public boolean zprtgo(int wkid, Zprtproc prtproc, int mtop, int mleft,
             int mbottom, int mright) throws Zmsg {
-        // Note: orientation 1 is portrait
-        return zprtgo(wkid, prtproc, mtop, mleft, mbottom, mright, 1);
+        return zprtgo(wkid, prtproc, mtop, mleft, mbottom, mright, PageFormat.PORTRAIT);
     }
 
     /**

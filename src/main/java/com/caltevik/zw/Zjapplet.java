@@ -325,14 +325,12 @@ public class Zjapplet
 	}
 
 	public void run() {
-		new Zmsg(0,"");
 		Zwku work;
 		if(zthctb!=null&&zthctb.zthcrn()) {
 //Loop in this method
 			while(true) {
 				work=zthctb.zwkwa();
-				//2 is the quit work unit
-				if(work==null||work.zwui==2) {
+				if(work==null||work.zwui==Zwku.ZWUI_END_THREAD) {
 					break;
 				}
 				Zwku worksubmit=(work.isnaw())?null:work;
@@ -346,7 +344,7 @@ public class Zjapplet
 //Loop in this method
 			while(true) {
 				work=zthctc.zwkwa();
-				if(work==null||work.zwui==2) {
+				if(work==null||work.zwui==Zwku.ZWUI_END_THREAD) {
 					break;
 				}
 				Zwku worksubmit=(work.isnaw())?null:work;
@@ -360,7 +358,7 @@ public class Zjapplet
 //Loop in this method
 			while(true) {
 				work=zthctd.zwkwa();
-				if(work==null||work.zwui==2) {
+				if(work==null||work.zwui==Zwku.ZWUI_END_THREAD) {
 					break;
 				}
 				Zwku worksubmit=(work.isnaw())?null:work;

@@ -22,11 +22,11 @@ public class ZjappletTest {
 		Workapp app = new Workapp();
 		app.start();
 		Zwku forb = new Zwku(10500);
-		app.zwkrqs(2, forb, false);
+		app.zwkrqs(Zjapplet.ZTH_TBT, forb, false);
 		for (int i = 0; i < 100 && app.zgotb == null; i++) Thread.sleep(50);
 		assertSame(forb, app.zgotb);
 		Zwku fora = new Zwku(10501);
-		app.zwkrqs(1, fora, false);
+		app.zwkrqs(Zjapplet.ZTH_TAT, fora, false);
 		for (int i = 0; i < 100 && app.zgota == null; i++) Thread.sleep(50);
 		assertSame(fora, app.zgota);
 		assertNotSame(app.zthreada, app.zthreadb);
