@@ -15,6 +15,7 @@ import com.caltevik.zw.Zjscrollpane;
 import com.caltevik.zw.Zjtable;
 import com.caltevik.zw.Zjtextarea;
 import com.caltevik.zw.Zknumeric;
+import com.caltevik.zw.Zloc;
 import com.caltevik.zw.Ztablemodel;
 
 import java.awt.Component;
@@ -421,14 +422,14 @@ public class JetSpoolMgr extends Zjapplet implements Runnable {
 		// layout
 		int ssw = 3;
 		Component promptref = repdesp;
-		repnamep.zlocsetfix(7, splentinfopane, ssw)
-			.zlocsetfix(9, splentinfopane, ssw);
-		repnamef.zlocsetfix(6, promptref, ssw)
-			.zlocsetfix(9, splentinfopane, ssw);
-		repdesp.zlocsetfix(7, splentinfopane, ssw)
-			.zlocsetfix(8, repnamef, ssw);
-		repdesf.zlocsetfix(6, promptref, ssw)
-			.zlocsetfix(8, repnamef, ssw);
+		repnamep.zlocsetfix(Zloc.RIGHTIN, splentinfopane, ssw)
+			.zlocsetfix(Zloc.UNDERIN, splentinfopane, ssw);
+		repnamef.zlocsetfix(Zloc.RIGHT, promptref, ssw)
+			.zlocsetfix(Zloc.UNDERIN, splentinfopane, ssw);
+		repdesp.zlocsetfix(Zloc.RIGHTIN, splentinfopane, ssw)
+			.zlocsetfix(Zloc.UNDER, repnamef, ssw);
+		repdesf.zlocsetfix(Zloc.RIGHT, promptref, ssw)
+			.zlocsetfix(Zloc.UNDER, repnamef, ssw);
 		splentinfopane.zctnrESsetflex(ssw, repdesf, ssw, repdesf);
 
 		zrightpane2 = new JScrollPane(splentinfopane);

@@ -630,10 +630,7 @@ public class Zprtproc implements Printable, Runnable {
         HashPrintRequestAttributeSet attrs = new HashPrintRequestAttributeSet(zparampage.zprintattrs);
         if (attributes != null)
             attrs.addAll(attributes);
-        attrs.toArray();
         boolean rc = zprterjob.printDialog(attrs);
-        zparampage.zprintattrs.toArray();
-        attrs.toArray();
         if (rc) { // user has confirmed the print
             zparamreport.zprintservice = zprterjob.getPrintService();
             zparampage.zprintattrs.addAll(attrs);

@@ -9,13 +9,13 @@ public class Zprtwu extends Zwku {
 	/**
 	 * This is the constructor.
 	 * 
-	 * @param prtstm
+	 * @param prtproc
 	 * @param wuid
 	 */
-	public Zprtwu(Zprtproc prtstm, int wuid) {
+	public Zprtwu(Zprtproc prtproc, int wuid) {
 		super(0, 0, wuid);
 
-		zprtproc = prtstm;
+		zprtproc = prtproc;
 	}
 
 	

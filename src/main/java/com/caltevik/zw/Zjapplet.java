@@ -218,9 +218,9 @@ public class Zjapplet
 			zmsgbtn.setMaximumSize(new Dimension(Short.MAX_VALUE,Short.MAX_VALUE));
 			zmsgbtn.setHorizontalAlignment(SwingConstants.LEFT);
 			//Locate state button
-			zstatebtn.zloccornersetfix(10,zstatuspane,0,0);
+			zstatebtn.zloccornersetfix(Zloc.TOPLEFT,zstatuspane,0,0);
 			//Locate message button
-			zmsgbtn.zlocsetfix(6,zstatebtn,2).zlocsetfix(9,zstatuspane,0);
+			zmsgbtn.zlocsetfix(Zloc.RIGHT,zstatebtn,2).zlocsetfix(Zloc.UNDERIN,zstatuspane,0);
 			//Panel size
 			SpringLayout splo=(SpringLayout)zstatuspane.getLayout();
 			splo.putConstraint(SpringLayout.EAST,zstatuspane,0,SpringLayout.EAST,zmsgbtn);

@@ -98,10 +98,10 @@ public class Zjappwin extends Box implements ActionListener,
 					Short.MAX_VALUE, Short.MAX_VALUE));
 				zmsgbtn.setHorizontalAlignment(SwingConstants.LEFT);
 			zstatebtn.zloccornersetfix(
-					10, zstatuspane, 0, 0);
+					Zloc.TOPLEFT, zstatuspane, 0, 0);
 			zmsgbtn.zlocsetfix(
-					6, zstatebtn, 2)
-					.zlocsetfix(9, zstatuspane, 0);
+					Zloc.RIGHT, zstatebtn, 2)
+					.zlocsetfix(Zloc.UNDERIN, zstatuspane, 0);
 			
 			/* Size the status pane to the message button. */
 			SpringLayout splo = (SpringLayout)zstatuspane.getLayout();

@@ -20,11 +20,10 @@ public class Zjtable extends JTable {
 		setFont(txtfont);
     
 		/* Set column widths */
-		Ztablemodel tm = atm;
 		int acharwid = getFontMetrics(getFont()).charWidth('A');
 		for (int colidx = 0; colidx < atm.getColumnCount(); colidx++) {
 			TableColumn tc = getColumn(getColumnName(colidx));
-			int widpixel = tm.zcolwids[colidx] * acharwid;
+			int widpixel = atm.zcolwids[colidx] * acharwid;
 			tc.setMinWidth(widpixel);
 		}
 		
@@ -41,7 +40,6 @@ public class Zjtable extends JTable {
 	 * Get value.
 	 */
 	public Znumdec zgetdecimal(int rowidx, int col, int scale) {
-		String s = (String)getValueAt(rowidx, col);
 		return new Znumdec(zgetdouble(rowidx, col), scale);
 	}
 	public double zgetdouble(int rowidx, int col) {

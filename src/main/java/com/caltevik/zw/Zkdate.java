@@ -26,7 +26,7 @@ public class Zkdate extends Zjcombobox {
 		boolean selNotFound = true;
 		int selectedIdx = -1;
 		for(;;) {
-			addItem(timecur.zdatestr(1));
+			addItem(timecur.zdatestr(Ztime.ZDTF_YY_MM_DD));
 			timecur.zdateadd(1);
 			if (selNotFound) {
 				if (timecur.ztimems>timesel.ztimems) {
@@ -42,7 +42,7 @@ public class Zkdate extends Zjcombobox {
 		return selectedIdx;
 	}
 	public Ztime zget() {
-		return new Ztime((String)getSelectedItem(), 1, 0);
+		return new Ztime((String)getSelectedItem(), Ztime.ZDTF_YY_MM_DD, 0);
 	}
 	public void zreset() {
 		setSelectedIndex(zdftresetidx);
@@ -55,13 +55,13 @@ public class Zkdate extends Zjcombobox {
 		return days;
 	}
 	public int zset(String strDate) {
-		return this.zset(new Ztime(strDate, 1, 0));
+		return this.zset(new Ztime(strDate, Ztime.ZDTF_YY_MM_DD, 0));
 	}
 	public void zsetcurdate() {
 		Ztime timenow = new Ztime();
 		this.zset(timenow);
 	}
 	public int zsetiso(String strDate) {
-		return this.zset(new Ztime(strDate, 2, 0));
+		return this.zset(new Ztime(strDate, Ztime.ZDTF_YYYY_MM_DD, 0));
 	}
 }

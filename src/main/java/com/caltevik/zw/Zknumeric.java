@@ -19,7 +19,6 @@ public class Zknumeric extends Zjformattedtextfield {
 			this.commitEdit();
 		} catch (ParseException e) { }
 
-		this.getText();
 		Number value = (Number)this.getValue();
 		return value.doubleValue();
 	}
