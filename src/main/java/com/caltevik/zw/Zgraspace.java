@@ -201,6 +201,6 @@ public class Zgraspace extends Graphics2D {
 
   public void drawString(String str, float x, float y){if (zout2prt) zg.drawString(str, x, y); if (zout2md) zpagemd.drawString(str, x, y);} 
 
-  public void drawString(String str, int x, int y){if (zout2prt) zg.drawString(str, x, y); if (zout2md) zpagemd.drawString(str, (float)x, (float)y);} 
+  public void drawString(String str, int x, int y){if (zout2prt) zg.drawString(str, x, y); if (zout2md) zpagemd.drawString(str, x, y);} 
 
 }

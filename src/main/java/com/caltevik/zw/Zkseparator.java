@@ -8,29 +8,29 @@ import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 
 public class Zkseparator extends JPanel {
-	JPanel Zpanelup = new JPanel();
-	JPanel Zpanelmid = new JPanel();
-	JPanel Zpaneldown = new JPanel();
+	JPanel zpanelup = new JPanel();
+	JPanel zpanelmid = new JPanel();
+	JPanel zpaneldown = new JPanel();
 /**
 @param direction Direction value 0:vertical, non-zero:horizontal.
 */
 	public Zkseparator(Zjapplet parent, int upsize, int midsize, int downsize, int direction, Color sepcolor) {
-		Zpanelmid.setBackground(sepcolor);
+		zpanelmid.setBackground(sepcolor);
 
 		if (direction==0) {
 			this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
-			Zpanelup.setPreferredSize(new Dimension(32767, upsize));
-			Zpanelmid.setPreferredSize(new Dimension(32767, midsize));
-			Zpaneldown.setPreferredSize(new Dimension(32767, downsize));
+			zpanelup.setPreferredSize(new Dimension(Short.MAX_VALUE, upsize));
+			zpanelmid.setPreferredSize(new Dimension(Short.MAX_VALUE, midsize));
+			zpaneldown.setPreferredSize(new Dimension(Short.MAX_VALUE, downsize));
 		} else {
 			this.setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
-			Zpanelup.setPreferredSize(new Dimension(upsize, 32767));
-			Zpanelmid.setPreferredSize(new Dimension(midsize, 32767));
-			Zpaneldown.setPreferredSize(new Dimension(downsize, 32767));
+			zpanelup.setPreferredSize(new Dimension(upsize, Short.MAX_VALUE));
+			zpanelmid.setPreferredSize(new Dimension(midsize, Short.MAX_VALUE));
+			zpaneldown.setPreferredSize(new Dimension(downsize, Short.MAX_VALUE));
 		}
-		this.add(Zpanelup);
-		this.add(Zpanelmid);
-		this.add(Zpaneldown);
+		this.add(zpanelup);
+		this.add(zpanelmid);
+		this.add(zpaneldown);
 
 		this.setMaximumSize(this.getPreferredSize());
 		parent.getContentPane().add(this);

@@ -54,16 +54,16 @@ public class Zscrobj {
 			}
 		}
 	}
-	public void zenable(boolean boo) {
-		Zscrobj.zenable(this.zcompary, boo);
+	public void zenable(boolean enable) {
+		Zscrobj.zenable(this.zcompary, enable);
 	}
-	public static void zenable(Component[] ca, boolean boo) {
+	public static void zenable(Component[] ca, boolean enable) {
 		Component comp;
 		int numelem = ca.length;
 		for (int aix=0; aix<numelem; aix++) {
 			comp = ca[aix];
 			if (comp!=null) {
-				comp.setEnabled(boo);
+				comp.setEnabled(enable);
 			}
 		}
 	}
@@ -99,16 +99,16 @@ public class Zscrobj {
 		}
 		if (this.zdbscr!=null) this.zdbscr.zscrset(rec);
 	}
-	public void zshow(boolean boo) {
-		Zscrobj.zshow(this.zcompary, boo);
+	public void zshow(boolean visible) {
+		Zscrobj.zshow(this.zcompary, visible);
 	}
-	public static void zshow(Component[] ca, boolean boo) {
+	public static void zshow(Component[] ca, boolean visible) {
 		Component comp;
 		int numelem = ca.length;
 		for (int aix=0; aix<numelem; aix++) {
 			comp = ca[aix];
 			if (comp!=null) {
-				comp.setVisible(boo);
+				comp.setVisible(visible);
 			}
 		}
 	}
