@@ -23,53 +23,51 @@ public class ZprtcmddrawImage6 extends Zprtcmd {
     int height;
     Color bgcolor;
 
-    public ZprtcmddrawImage6(Image image1, int x1, int y1, int width1,
-                             int height1, Color c, ImageObserver imageobserver) {
+    public ZprtcmddrawImage6(Image image, int x, int y, int width,
+                             int height, Color bgcolor, ImageObserver observer) {
         super(CMI_drawImage6);
-        image = image1;
-        x = x1;
-        y = y1;
-        width = width1;
-        height = height1;
-        bgcolor = c;
+        this.image = image;
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+        this.bgcolor = bgcolor;
     }
 
     public ZprtcmddrawImage6() throws NotSerializableException {
         super(CMI_drawImage6);
     }
 
-    public void zread(DataInputStream datainputstream) throws Zmsg {
+    public void zread(DataInputStream dis) throws Zmsg {
         try {
-            image = Zprtcmdutil.zutiImageRead(datainputstream);
-            x = datainputstream.readInt();
-            y = datainputstream.readInt();
-            width = datainputstream.readInt();
-            height = datainputstream.readInt();
-            bgcolor = Zprtcmdutil.zutiColorRead(datainputstream);
-            return;
-        } catch(IOException ioexception) {
-            throw new Zmsg(ioexception);
+            image = Zprtcmdutil.zutiImageRead(dis);
+            x = dis.readInt();
+            y = dis.readInt();
+            width = dis.readInt();
+            height = dis.readInt();
+            bgcolor = Zprtcmdutil.zutiColorRead(dis);
+        } catch(IOException ie) {
+            throw new Zmsg(ie);
         }
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.drawImage(image, x, y, width, height, bgcolor, null);
+    public void zreplay(Graphics2D g) {
+        g.drawImage(image, x, y, width, height, bgcolor, null);
     }
 
-    public void zwrite(DataOutputStream dataoutputstream) throws Zmsg, NotSerializableException {
-        super.zwrite(dataoutputstream);
+    public void zwrite(DataOutputStream dos) throws Zmsg, NotSerializableException {
+        super.zwrite(dos);
         try {
-            Zprtcmdutil.zutiImageWrite(dataoutputstream, image);
-            dataoutputstream.writeInt(x);
-            dataoutputstream.writeInt(y);
-            dataoutputstream.writeInt(width);
-            dataoutputstream.writeInt(height);
-            Zprtcmdutil.zutiColorWrite(dataoutputstream, bgcolor);
-            return;
-        } catch(NotSerializableException notserializableexception) {
-            throw notserializableexception;
-        } catch(IOException ioexception) {
-            throw new Zmsg(ioexception);
+            Zprtcmdutil.zutiImageWrite(dos, image);
+            dos.writeInt(x);
+            dos.writeInt(y);
+            dos.writeInt(width);
+            dos.writeInt(height);
+            Zprtcmdutil.zutiColorWrite(dos, bgcolor);
+        } catch(NotSerializableException nse) {
+            throw nse;
+        } catch(IOException ie) {
+            throw new Zmsg(ie);
         }
     }
 }

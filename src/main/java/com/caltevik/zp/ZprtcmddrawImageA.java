@@ -13,42 +13,42 @@ import java.io.IOException;
 import java.io.NotSerializableException;
 
 /**
- * drawImage(Image image1, AffineTransform affinetransform1, ImageObserver imageobserver);
+ * drawImage(Image image, AffineTransform transform, ImageObserver observer);
  */
 public class ZprtcmddrawImageA extends Zprtcmd {
 
     Image image;
     AffineTransform transform;
 
-    public ZprtcmddrawImageA(Image image1, AffineTransform affinetransform1, ImageObserver imageobserver) {
+    public ZprtcmddrawImageA(Image image, AffineTransform transform, ImageObserver observer) {
         super(CMI_drawImageA);
-        image = image1;
-        transform = affinetransform1;
+        this.image = image;
+        this.transform = transform;
     }
 
     public ZprtcmddrawImageA() {
         super(CMI_drawImageA);
     }
 
-    public void zread(DataInputStream datainputstream) throws Zmsg {
-        image = Zprtcmdutil.zutiImageRead(datainputstream);
-        transform = (AffineTransform)Zprtcmdutil.zutiSerializableRead(datainputstream);
+    public void zread(DataInputStream dis) throws Zmsg {
+        image = Zprtcmdutil.zutiImageRead(dis);
+        transform = (AffineTransform)Zprtcmdutil.zutiSerializableRead(dis);
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.drawImage(image, transform, null);
+    public void zreplay(Graphics2D g) {
+        g.drawImage(image, transform, null);
     }
 
-    public void zwrite(DataOutputStream dataoutputstream) throws Zmsg, NotSerializableException {
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-        Zprtcmdutil.zutiSerializableCreate(bytearrayoutputstream, transform);
+    public void zwrite(DataOutputStream dos) throws Zmsg, NotSerializableException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        Zprtcmdutil.zutiSerializableCreate(bos, transform);
 
         try{
-            super.zwrite(dataoutputstream);
-            Zprtcmdutil.zutiImageWrite(dataoutputstream, image);
-            Zprtcmdutil.zutiSerializableWrite(dataoutputstream, bytearrayoutputstream);
-        } catch(IOException ioexception)    {
-            throw new Zmsg(ioexception);
+            super.zwrite(dos);
+            Zprtcmdutil.zutiImageWrite(dos, image);
+            Zprtcmdutil.zutiSerializableWrite(dos, bos);
+        } catch(IOException ie)    {
+            throw new Zmsg(ie);
         }
     }
 }

@@ -15,7 +15,7 @@ public class ZprtcmddrawOval extends Zprtcmdbaseint4 {
         super(CMI_drawOval);
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.drawOval(zarg0, zarg1, zarg2, zarg3);
+    public void zreplay(Graphics2D g) {
+        g.drawOval(zarg0, zarg1, zarg2, zarg3);
     }
 }

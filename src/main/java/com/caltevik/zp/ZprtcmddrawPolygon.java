@@ -15,7 +15,7 @@ public class ZprtcmddrawPolygon extends Zprtcmdbasepoly3 {
         super(CMI_drawPolygon);
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.drawPolygon(zarg0, zarg1, zarg2);
+    public void zreplay(Graphics2D g) {
+        g.drawPolygon(zarg0, zarg1, zarg2);
     }
 }

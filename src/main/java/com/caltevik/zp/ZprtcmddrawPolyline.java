@@ -15,7 +15,7 @@ public class ZprtcmddrawPolyline extends Zprtcmdbasepoly3 {
         super(CMI_drawPolyline);
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.drawPolyline(zarg0, zarg1, zarg2);
+    public void zreplay(Graphics2D g) {
+        g.drawPolyline(zarg0, zarg1, zarg2);
     }
 }

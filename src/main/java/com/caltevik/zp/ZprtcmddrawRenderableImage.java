@@ -17,38 +17,38 @@ public class ZprtcmddrawRenderableImage extends Zprtcmd {
     RenderableImage image;
     AffineTransform transform;
 
-    public ZprtcmddrawRenderableImage(RenderableImage renderableimage, AffineTransform affinetransform) {
+    public ZprtcmddrawRenderableImage(RenderableImage image, AffineTransform transform) {
         super(CMI_drawRenderableImage);
-        image = renderableimage;
-        transform = affinetransform;
+        this.image = image;
+        this.transform = transform;
     }
 
     public ZprtcmddrawRenderableImage() {
         super(CMI_drawRenderableImage);
     }
 
-    public void zread(DataInputStream datainputstream) throws Zmsg {
-        image = (RenderableImage)Zprtcmdutil.zutiImageRead(datainputstream);
-        transform = (AffineTransform)Zprtcmdutil.zutiSerializableRead(datainputstream);
+    public void zread(DataInputStream dis) throws Zmsg {
+        image = (RenderableImage)Zprtcmdutil.zutiImageRead(dis);
+        transform = (AffineTransform)Zprtcmdutil.zutiSerializableRead(dis);
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.drawRenderableImage(image, transform);
+    public void zreplay(Graphics2D g) {
+        g.drawRenderableImage(image, transform);
     }
 
-    public void zwrite(DataOutputStream dataoutputstream) throws Zmsg, NotSerializableException {
+    public void zwrite(DataOutputStream dos) throws Zmsg, NotSerializableException {
         if(this != null)
             throw new NotSerializableException();
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-        Zprtcmdutil.zutiSerializableCreate(bytearrayoutputstream, transform);
-        super.zwrite(dataoutputstream);
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        Zprtcmdutil.zutiSerializableCreate(bos, transform);
+        super.zwrite(dos);
         try{
             BufferedImage bufferedimage = new BufferedImage((int)image.getWidth(), (int)image.getHeight(), 1);
             bufferedimage.setData(image.createDefaultRendering().getData());
-            Zprtcmdutil.zutiImageWrite(dataoutputstream, bufferedimage);
-            Zprtcmdutil.zutiSerializableWrite(dataoutputstream, bytearrayoutputstream);
-        } catch(IOException ioexception) {
-            throw new Zmsg(ioexception);
+            Zprtcmdutil.zutiImageWrite(dos, bufferedimage);
+            Zprtcmdutil.zutiSerializableWrite(dos, bos);
+        } catch(IOException ie) {
+            throw new Zmsg(ie);
         }
     }
 }

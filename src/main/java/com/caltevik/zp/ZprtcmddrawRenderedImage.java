@@ -17,36 +17,36 @@ public class ZprtcmddrawRenderedImage extends Zprtcmd {
     RenderedImage image;
     AffineTransform transform;
 
-    public ZprtcmddrawRenderedImage(RenderedImage renderedimage, AffineTransform affinetransform) {
+    public ZprtcmddrawRenderedImage(RenderedImage image, AffineTransform transform) {
         super(CMI_drawRenderedImage);
-        image = renderedimage;
-        transform = affinetransform;
+        this.image = image;
+        this.transform = transform;
     }
 
     public ZprtcmddrawRenderedImage() {
         super(CMI_drawRenderedImage);
     }
 
-    public void zread(DataInputStream datainputstream) throws Zmsg {
-        image = Zprtcmdutil.zutiImageRead(datainputstream);
-        transform = (AffineTransform)Zprtcmdutil.zutiSerializableRead(datainputstream);
+    public void zread(DataInputStream dis) throws Zmsg {
+        image = Zprtcmdutil.zutiImageRead(dis);
+        transform = (AffineTransform)Zprtcmdutil.zutiSerializableRead(dis);
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.drawRenderedImage(image, transform);
+    public void zreplay(Graphics2D g) {
+        g.drawRenderedImage(image, transform);
     }
 
-    public void zwrite(DataOutputStream dataoutputstream) throws Zmsg, NotSerializableException {
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-        Zprtcmdutil.zutiSerializableCreate(bytearrayoutputstream, transform);
+    public void zwrite(DataOutputStream dos) throws Zmsg, NotSerializableException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        Zprtcmdutil.zutiSerializableCreate(bos, transform);
         if (!(image instanceof BufferedImage)) throw new NotSerializableException(); // before the header
 
         try{
-            super.zwrite(dataoutputstream);
-            Zprtcmdutil.zutiImageWrite(dataoutputstream, (BufferedImage)image);
-            Zprtcmdutil.zutiSerializableWrite(dataoutputstream, bytearrayoutputstream);
-        } catch(IOException ioexception) {
-            throw new Zmsg(ioexception);
+            super.zwrite(dos);
+            Zprtcmdutil.zutiImageWrite(dos, (BufferedImage)image);
+            Zprtcmdutil.zutiSerializableWrite(dos, bos);
+        } catch(IOException ie) {
+            throw new Zmsg(ie);
         }
     }
 }

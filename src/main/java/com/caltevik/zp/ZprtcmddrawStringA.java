@@ -19,41 +19,41 @@ public class ZprtcmddrawStringA extends Zprtcmd {
     float x;
     float y;
 
-    public ZprtcmddrawStringA(AttributedCharacterIterator attributedcharacteriterator, float x1, float y1) {
+    public ZprtcmddrawStringA(AttributedCharacterIterator iterator, float x, float y) {
         super(CMI_drawStringA);
-        iterator = attributedcharacteriterator;
-        x = x1;
-        y = y1;
+        this.iterator = iterator;
+        this.x = x;
+        this.y = y;
     }
 
     public ZprtcmddrawStringA() {
         super(CMI_drawStringA);
     }
 
-    public void zread(DataInputStream datainputstream) throws Zmsg {
+    public void zread(DataInputStream dis) throws Zmsg {
         try{
-            iterator = (AttributedCharacterIterator)Zprtcmdutil.zutiSerializableRead(datainputstream);
-            x = datainputstream.readFloat();
-            y = datainputstream.readFloat();
-        } catch(IOException ioexception) {
-            throw new Zmsg(ioexception);
+            iterator = (AttributedCharacterIterator)Zprtcmdutil.zutiSerializableRead(dis);
+            x = dis.readFloat();
+            y = dis.readFloat();
+        } catch(IOException ie) {
+            throw new Zmsg(ie);
         }
     }
 
-    public void zreplay(Graphics2D graphids2d) {
-        graphids2d.drawString(iterator, x, y);
+    public void zreplay(Graphics2D g) {
+        g.drawString(iterator, x, y);
     }
 
-    public void zwrite(DataOutputStream dataoutputstream) throws Zmsg, NotSerializableException {
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-        Zprtcmdutil.zutiSerializableCreate(bytearrayoutputstream, iterator);
-        super.zwrite(dataoutputstream);
+    public void zwrite(DataOutputStream dos) throws Zmsg, NotSerializableException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        Zprtcmdutil.zutiSerializableCreate(bos, iterator);
+        super.zwrite(dos);
         try{
-            Zprtcmdutil.zutiSerializableWrite(dataoutputstream, bytearrayoutputstream);
-            dataoutputstream.writeFloat(x);
-            dataoutputstream.writeFloat(y);
-        } catch(IOException ioexception) {
-            throw new Zmsg(ioexception);
+            Zprtcmdutil.zutiSerializableWrite(dos, bos);
+            dos.writeFloat(x);
+            dos.writeFloat(y);
+        } catch(IOException ie) {
+            throw new Zmsg(ie);
         }
     }
 }

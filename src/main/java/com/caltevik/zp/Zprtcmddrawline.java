@@ -15,7 +15,7 @@ public class Zprtcmddrawline extends Zprtcmdbaseint4 {
         super(CMI_DRAWLINE);
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.drawLine(zarg0, zarg1, zarg2, zarg3);
+    public void zreplay(Graphics2D g) {
+        g.drawLine(zarg0, zarg1, zarg2, zarg3);
     }
 }

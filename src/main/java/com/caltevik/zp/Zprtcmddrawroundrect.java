@@ -15,7 +15,7 @@ public class Zprtcmddrawroundrect extends Zprtcmdbaseint6 {
         super(CMI_DRAWROUNDRECT);
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.drawRoundRect(zarg0, zarg1, zarg2, zarg3, zarg4, zarg5);
+    public void zreplay(Graphics2D g) {
+        g.drawRoundRect(zarg0, zarg1, zarg2, zarg3, zarg4, zarg5);
     }
 }

@@ -17,41 +17,41 @@ public class Zprtcmddrawstring extends Zprtcmd {
     float x;
     float y;
 
-    public Zprtcmddrawstring(String text1, float x1, float y1) {
+    public Zprtcmddrawstring(String text, float x, float y) {
         super(CMI_DRAWSTRING);
-        text = text1;
-        x = x1;
-        y = y1;
+        this.text = text;
+        this.x = x;
+        this.y = y;
     }
 
     public Zprtcmddrawstring() {
         super(CMI_DRAWSTRING);
     }
 
-    public void zread(DataInputStream datainputstream) throws Zmsg {
+    public void zread(DataInputStream dis) throws Zmsg {
         try{
-            text = datainputstream.readUTF();
-            x = datainputstream.readFloat();
-            y = datainputstream.readFloat();
-        }catch(IOException ioexception) {
-            throw new Zmsg(ioexception);
+            text = dis.readUTF();
+            x = dis.readFloat();
+            y = dis.readFloat();
+        }catch(IOException ie) {
+            throw new Zmsg(ie);
         }
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.drawString(text, x, y);
+    public void zreplay(Graphics2D g) {
+        g.drawString(text, x, y);
     }
 
-    public void zwrite(DataOutputStream dataoutputstream) throws Zmsg, NotSerializableException {
-        super.zwrite(dataoutputstream);
+    public void zwrite(DataOutputStream dos) throws Zmsg, NotSerializableException {
+        super.zwrite(dos);
         try{
-            dataoutputstream.writeUTF(text);
-            dataoutputstream.writeFloat(x);
-            dataoutputstream.writeFloat(y);
-        } catch(NotSerializableException notserializableexception) {
-            throw notserializableexception;
-        }catch(IOException ioexception) {
-            throw new Zmsg(ioexception);
+            dos.writeUTF(text);
+            dos.writeFloat(x);
+            dos.writeFloat(y);
+        } catch(NotSerializableException nse) {
+            throw nse;
+        }catch(IOException ie) {
+            throw new Zmsg(ie);
         }
     }
 }

@@ -17,7 +17,7 @@ public class Zprtcmdfill extends Zprtcmdbaseshape1 {
         super(CMI_fill);
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.fill(zarg0);
+    public void zreplay(Graphics2D g) {
+        g.fill(zarg0);
     }
 }

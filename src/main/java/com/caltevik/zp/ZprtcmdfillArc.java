@@ -15,7 +15,7 @@ public class ZprtcmdfillArc extends Zprtcmdbaseint6 {
         super(CMI_fillArc);
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.fillArc(zarg0, zarg1, zarg2, zarg3, zarg4, zarg5);
+    public void zreplay(Graphics2D g) {
+        g.fillArc(zarg0, zarg1, zarg2, zarg3, zarg4, zarg5);
     }
 }

@@ -15,7 +15,7 @@ public class ZprtcmdfillOval extends Zprtcmdbaseint4 {
         super(CMI_fillOval);
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.fillOval(zarg0, zarg1, zarg2, zarg3);
+    public void zreplay(Graphics2D g) {
+        g.fillOval(zarg0, zarg1, zarg2, zarg3);
     }
 }

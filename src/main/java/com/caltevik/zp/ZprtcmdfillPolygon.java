@@ -15,7 +15,7 @@ public class ZprtcmdfillPolygon extends Zprtcmdbasepoly3 {
         super(CMI_fillPolygon);
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.fillPolygon(zarg0, zarg1, zarg2);
+    public void zreplay(Graphics2D g) {
+        g.fillPolygon(zarg0, zarg1, zarg2);
     }
 }

@@ -15,7 +15,7 @@ public class ZprtcmdfillRect extends Zprtcmdbaseint4 {
         super(CMI_fillRect);
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.fillRect(zarg0, zarg1, zarg2, zarg3);
+    public void zreplay(Graphics2D g) {
+        g.fillRect(zarg0, zarg1, zarg2, zarg3);
     }
 }

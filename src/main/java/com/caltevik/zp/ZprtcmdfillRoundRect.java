@@ -15,7 +15,7 @@ public class ZprtcmdfillRoundRect extends Zprtcmdbaseint6 {
         super(CMI_fillRoundRect);
     }
 
-    public void zreplay(Graphics2D graphics2d) {
-        graphics2d.fillRoundRect(zarg0, zarg1, zarg2, zarg3, zarg4, zarg5);
+    public void zreplay(Graphics2D g) {
+        g.fillRoundRect(zarg0, zarg1, zarg2, zarg3, zarg4, zarg5);
     }
 }
