@@ -67,8 +67,8 @@ public class Zprtmdpg {
       zfailseri = false;
    }
    /**
-    * class [@link Graphics] style:
-    * draw linea
+    * Graphics style:
+    * draw a line
     */
    public void
    drawLine( int x1, int y1, int x2, int y2 ) {
@@ -83,8 +83,8 @@ public class Zprtmdpg {
       zcmdary.add( cmd );
    }
    /**
-    * class [@link Graphics] e [@link Graphics2D] style:
-    * draw stramigna
+    * Graphics and Graphics2D style:
+    * draw a string
     * @param str string to draw
     * @param x x coordinate
     * @param y y coordinate
@@ -172,7 +172,7 @@ public class Zprtmdpg {
             int wid = dis.readShort();
             int hgh = dis.readShort();
             paper.setSize( wid, hgh );
-            // imposta il paper sur le formato
+            // sets the paper on the page parameters
             zpageparam.zpaperset( paper );
          }
          zcmdary = Zprtcmd.zreadpage( dis );
